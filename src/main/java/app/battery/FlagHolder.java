@@ -1,0 +1,6 @@
+package app.battery;
+
+public class FlagHolder {
+
+    public static boolean flag;
+}

@@ -1,0 +1,7 @@
+package app.feedback.model;
+
+/**
+ * 占位
+ */
+public class Placeholder {
+}

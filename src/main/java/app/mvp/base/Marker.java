@@ -1,0 +1,7 @@
+package app.mvp.base;
+
+/**
+ * 空接口
+ */
+public interface Marker {
+}

@@ -1,0 +1,33 @@
+package app.usercenter;
+
+import android.content.Context;
+
+import app.mvp.base.WeakHolder;
+
+import app.feedback.model.FeedBackRequest;
+
+import app.feedback.listener.FeedBackListener;
+
+import app.usercenter.callback.FeedbackView;
+
+public class FeedbackPresenter extends WeakHolder<FeedbackView> {
+    public FeedBackRequest model = new FeedBackRequest();
+
+    public void requestFeedback(Context context, String device, String rom, String content) {
+        model.submitFeedback(context, device, rom, content, new FeedBackListener() {
+            @Override
+            public void FeedBackFinishedSuccess() {
+                if (getView() != null) {
+                    getView().FeedBackFinishedSuccess();
+                }
+            }
+
+            @Override
+            public void FeedBackFinishedFailed(String errorMessage) {
+                if (getView() != null) {
+                    getView().FeedBackFinishedFailed(errorMessage);
+                }
+            }
+        });
+    }
+}

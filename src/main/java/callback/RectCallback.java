@@ -1,0 +1,7 @@
+package callback;
+
+import android.graphics.RectF;
+
+public interface RectCallback {
+    void onBoundsChanged(RectF rect);
+}

@@ -1,0 +1,14 @@
+package com.bytedance.sdk.component.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface Scope {
+
+    String scope() default "MULTITON";
+
+}

@@ -1,0 +1,33 @@
+package com.bytedance.sdk.component.util;
+
+import java.net.URLDecoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+public class UrlParams {
+    // 解析'?'之后的查询参数，${...}形式的值整体保留
+    public static JSONObject parseQuery(String uriLike) {
+        JSONObject params = new JSONObject();
+        try {
+            uriLike = URLDecoder.decode(uriLike, "UTF-8");
+            int queryIndex = uriLike.indexOf('?');
+            if (queryIndex == -1) {
+                return params;
+            }
+            String query = uriLike.substring(queryIndex + 1);
+            Pattern pattern = Pattern.compile("([^&=]+)=((?:\\$\\{[^}]+\\})|[^&]+)");
+            Matcher matcher = pattern.matcher(query);
+            while (matcher.find()) {
+                String key = matcher.group(1);
+                String value = matcher.group(2);
+                params.put(key, value);
+            }
+        } catch (Throwable ignored) {
+        }
+        return params;
+
+    }
+
+}

@@ -1,0 +1,232 @@
+package com.dornera.universaltoolbox.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.hookedonplay.decoviewlib.DecoView;
+import com.hookedonplay.decoviewlib.charts.SeriesItem;
+import com.hookedonplay.decoviewlib.events.DecoEvent;
+import com.dornera.universaltoolbox.R;
+
+public class SaverNormalModeActivity extends Activity {
+
+    public DecoView decoView;
+    public TextView percentText;
+    public TextView firstText, secondText, thirdText, fourthText;
+    public ImageView firstPic, secondPic, thirdPic, fourthPic;
+    public View viewOne, viewTwo, viewThree, viewFour;
+
+    public int connected = 0;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+
+
+    public void restore() {
+
+        Saving_Power_Comp.setAutoRotate(getApplicationContext(), true);
+        Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
+        ContentResolver.setMasterSyncAutomatically(true);
+    }
+
+
+
+    public void requestWriteSettings(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (Settings.System.canWrite(activity)) {
+                restore();
+                finish();
+            } else {
+                Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                intent.setData(Uri.parse("package:" + activity.getPackageName()));
+                activity.startActivityForResult(intent, 1);
+            }
+        } else {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
+                restore();
+                finish();
+            } else {
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_SETTINGS}, 1);
+            }
+        }
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (Settings.System.canWrite(this)) {
+                Log.d("TAG", "CODE_WRITE_SETTINGS_PERMISSION success");
+                restore();
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_saver_normal_mode);
+
+
+
+        RelativeLayout adViewBanner = findViewById(R.id.adViewBanner);
+
+        firstText = (TextView) findViewById(R.id.ist);
+        secondText = (TextView) findViewById(R.id.sec);
+        thirdText = (TextView) findViewById(R.id.thi);
+        fourthText = (TextView) findViewById(R.id.fou);
+        firstPic = (ImageView) findViewById(R.id.istpic);
+        secondPic = (ImageView) findViewById(R.id.secpic);
+        thirdPic = (ImageView) findViewById(R.id.thipic);
+        fourthPic = (ImageView) findViewById(R.id.foupic);
+        percentText = (TextView) findViewById(R.id.completion);
+        viewOne = (View) findViewById(R.id.view_one);
+        viewTwo = (View) findViewById(R.id.view_two);
+        viewThree = (View) findViewById(R.id.view_three);
+        viewFour = (View) findViewById(R.id.view_four);
+
+        prefs = this.getSharedPreferences("was", MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+
+        //add a series with track color and without fill color;
+        decoView = (DecoView) findViewById(R.id.dynamicArcView2);
+
+        SeriesItem seriesItem1 = new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
+                .setRange(0, 100, 100)
+                .OooOo0(false)
+                .OooOo0o(12f)
+                .build();
+        decoView.addSeries(seriesItem1);
+
+        // built but never added to the view
+        new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
+                .setRange(0, 100, 0)
+                .OooOo0o(20f)
+                .build();
+
+        //add series with complete color;
+        SeriesItem seriesItem3 = new SeriesItem.Builder(Color.parseColor("#3ad702"))
+                .setRange(0, 100, 0)
+                .OooOo0o(22f)
+                .build();
+
+        int seriesIndex = decoView.addSeries(seriesItem3);
+        seriesItem3.addArcSeriesItemListener(new SeriesItem.SeriesItemListener() {
+            @Override
+            public void onSeriesItemDisplayProgress(float currentPosition) {
+
+            }
+
+            @Override
+            public void onSeriesItemAnimationProgress(float currentPosition, float currentPercentage) {
+
+                int per = new Float(currentPercentage).intValue();
+                percentText.setText(per + "%");
+
+                if (currentPercentage >= 10 && currentPercentage < 50) {
+                    firstText.setTextColor(Color.parseColor("#4e5457"));
+                    firstPic.setImageResource(R.drawable.ic_blue_dot);
+                } else if (currentPercentage >= 50 && currentPercentage < 75) {
+                    secondText.setTextColor(Color.parseColor("#4e5457"));
+                    secondPic.setImageResource(R.drawable.ic_blue_dot);
+                } else if (currentPercentage >= 75 && currentPercentage < 90) {
+                    thirdText.setTextColor(Color.parseColor("#4e5457"));
+                    thirdPic.setImageResource(R.drawable.ic_blue_dot);
+                } else if (currentPercentage >= 90 && currentPercentage <= 100) {
+                    fourthText.setTextColor(Color.parseColor("#4e5457"));
+                    fourthPic.setImageResource(R.drawable.ic_blue_dot);
+                }
+            }
+        });
+        decoView.addEvent(new DecoEvent.Builder(DecoEvent.EventType.EVENT_SHOW, true)
+                .OooOOOo(0L)
+                .OooOOo0(0L)
+                .setListener(new DecoEvent.ExecuteEventListener() {
+                    @Override
+                    public void OooO0O0(DecoEvent event) {
+
+                    }
+
+                    @Override
+                    public void OooO00o(DecoEvent event) {
+
+                    }
+                })
+                .build());
+
+        decoView.addEvent(new DecoEvent.Builder(100f)
+                .OooOOo(seriesIndex)
+                .OooOOOo(1000L)
+                .setListener(new DecoEvent.ExecuteEventListener() {
+                    @Override
+                    public void OooO00o(DecoEvent event) {
+                    }
+
+                    @Override
+                    public void OooO0O0(DecoEvent event) {
+                        connected = 1;
+
+                        requestWriteSettings(SaverNormalModeActivity.this);
+                        prefsEditor.putString("mode", "0");
+                        prefsEditor.commit();
+
+                    }
+                })
+                .build());
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           @NonNull String permissions[], @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                restore();
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // returning from the settings screen after the animation finished
+        if (connected == 1) {
+            try {
+                restore();
+            } catch (Exception e) {
+                finish();
+            }
+            finish();
+        }
+    }
+    @Override
+    public void onBackPressed() {
+        // back navigation is disabled on this screen
+    }
+
+}

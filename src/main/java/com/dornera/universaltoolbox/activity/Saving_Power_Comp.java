@@ -1,0 +1,245 @@
+package com.dornera.universaltoolbox.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.hookedonplay.decoviewlib.DecoView;
+import com.hookedonplay.decoviewlib.charts.SeriesItem;
+import com.hookedonplay.decoviewlib.events.DecoEvent;
+import com.dornera.universaltoolbox.R;
+
+public class Saving_Power_Comp extends Activity {
+
+    public DecoView decoView;
+    public TextView completionText;
+    public TextView firstText, secondText, thirdText, fourthText;
+    public ImageView firstPic, secondPic, thirdPic, fourthPic;
+    public View viewOne, viewTwo, viewThree, viewFour;
+    public int connected = 0;
+
+    public static void setAutoRotate(Context context, boolean enabled) {
+        Settings.System.putInt(
+                context.getContentResolver(),
+                Settings.System.ACCELEROMETER_ROTATION,
+                enabled ? 1 : 0);
+    }
+
+    public void disableAdapters(){
+
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        // disable bluetooth adapter
+        if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
+            bluetoothAdapter.disable();
+        }
+        ContentResolver.setMasterSyncAutomatically(false);
+    }
+    public void requestWriteSettings(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Settings.System.canWrite(activity)) {
+
+                Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 30);
+                setAutoRotate(activity,false);
+                finish();
+            } else {
+                Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                intent.setData(Uri.parse("package:" + activity.getPackageName()));
+                activity.startActivityForResult(intent, 1);
+            }
+        } else {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
+                Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 30);
+                setAutoRotate(activity,false);
+                finish();
+            } else {
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_SETTINGS}, 1);
+            }
+        }
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (Settings.System.canWrite(this)) {
+                Log.d("TAG", "CODE_WRITE_SETTINGS_PERMISSION success");
+                Settings.System.putInt( getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 30);
+                setAutoRotate(this,false);
+                finish();
+            }
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.powersaving_completion);
+
+        RelativeLayout adViewBanner = findViewById(R.id.adViewBanner);
+
+        firstText = (TextView) findViewById(R.id.ist);
+        secondText = (TextView) findViewById(R.id.sec);
+        thirdText = (TextView) findViewById(R.id.thi);
+        fourthText = (TextView) findViewById(R.id.fou);
+        firstPic = (ImageView) findViewById(R.id.istpic);
+        secondPic = (ImageView) findViewById(R.id.secpic);
+        thirdPic = (ImageView) findViewById(R.id.thipic);
+        fourthPic = (ImageView) findViewById(R.id.foupic);
+        completionText = (TextView) findViewById(R.id.completion);
+        viewOne = (View) findViewById(R.id.viewone);
+        viewTwo = (View) findViewById(R.id.viewtwo);
+        viewThree = (View) findViewById(R.id.viewthree);
+        viewFour = (View) findViewById(R.id.viewfour);
+
+        //add a series with track color and without fill color;
+        decoView = (DecoView) findViewById(R.id.dynamicArcView2);
+
+        SeriesItem seriesItem1 = new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
+                .setRange(0, 100, 100)
+                .OooOo0(false)
+                .OooOo0o(12f)
+                .build();
+        decoView.addSeries(seriesItem1);
+
+        // built but never added to the view
+        new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
+                .setRange(0, 100, 0)
+                .OooOo0o(20f)
+                .build();
+
+        //add series with complete color;
+        SeriesItem seriesItem3 = new SeriesItem.Builder(Color.parseColor("#115dd8"))
+                .setRange(0, 100, 0)
+                .OooOo0o(22f)
+                .build();
+
+        int seriesIndex = decoView.addSeries(seriesItem3);
+        seriesItem3.addArcSeriesItemListener(new SeriesItem.SeriesItemListener() {
+            @Override
+            public void onSeriesItemDisplayProgress(float currentPosition) {
+
+            }
+
+            @Override
+            public void onSeriesItemAnimationProgress(float currentPosition, float currentPercentage) {
+
+                int per = new Float(currentPercentage).intValue();
+                completionText.setText(per + "%");
+
+                if (currentPercentage >= 10 && currentPercentage < 50) {
+                    firstText.setTextColor(Color.parseColor("#4e5457"));
+                    firstPic.setImageResource(R.drawable.ic_blue_dot);
+                } else if (currentPercentage >= 50 && currentPercentage < 75) {
+                    secondText.setTextColor(Color.parseColor("#4e5457"));
+                    secondPic.setImageResource(R.drawable.ic_blue_dot);
+                } else if (currentPercentage >= 75 && currentPercentage < 90) {
+                    thirdText.setTextColor(Color.parseColor("#4e5457"));
+                    thirdPic.setImageResource(R.drawable.ic_blue_dot);
+                } else if (currentPercentage >= 90 && currentPercentage <= 100) {
+                    fourthText.setTextColor(Color.parseColor("#4e5457"));
+                    fourthPic.setImageResource(R.drawable.ic_blue_dot);
+                }
+            }
+        });
+        decoView.addEvent(new DecoEvent.Builder(DecoEvent.EventType.EVENT_SHOW, true)
+                .OooOOOo(0L)
+                .OooOOo0(0L)
+                .setListener(new DecoEvent.ExecuteEventListener() {
+                    @Override
+                    public void OooO0O0(DecoEvent event) {
+
+                    }
+
+                    @Override
+                    public void OooO00o(DecoEvent event) {
+
+                    }
+                })
+                .build());
+
+        decoView.addEvent(new DecoEvent.Builder(100f)
+                .OooOOo(seriesIndex)
+                .OooOOOo(1000L)
+                .setListener(new DecoEvent.ExecuteEventListener() {
+                    @Override
+                    public void OooO00o(DecoEvent event) {
+
+                    }
+
+                    @Override
+                    public void OooO0O0(DecoEvent event) {
+
+                        requestWriteSettings(Saving_Power_Comp.this);
+                        disableAdapters();
+                        connected = 1;
+                    }
+                })
+                .build());
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           @NonNull String permissions[], @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(getApplicationContext(), "onRequestPermissionsResult", Toast.LENGTH_LONG).show();
+                Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 30);
+                setAutoRotate(this,false);
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // returning from the settings screen after the animation finished
+        if (connected == 1) {
+            try {
+                Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 30);
+                setAutoRotate(this,false);
+            } catch (Exception e) {
+                finish();
+            }
+            finish();
+        }
+    }
+
+
+
+
+
+    @Override
+    public void onBackPressed() {
+        // back navigation is disabled on this screen
+    }
+}

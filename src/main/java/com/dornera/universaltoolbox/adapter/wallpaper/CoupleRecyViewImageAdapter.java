@@ -1,0 +1,152 @@
+package com.dornera.universaltoolbox.adapter.wallpaper;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.dornera.universaltoolbox.R;
+import com.dornera.universaltoolbox.bean.WallPaperImageData;
+
+import java.util.List;
+
+import app.store.NumberFormatter;
+
+public class CoupleRecyViewImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final Context context;
+    private List<WallPaperImageData.WallPagerHdRowsItemData> list;
+    private LayoutInflater layoutInflater;
+    //广告布局
+    private static final int BANNER_AD_VIEW_TYPE = 1;
+    private static final int MENU_ITEM_VIEW_TYPE  = 0;
+    private Activity mActivity;
+    private int[] bg = {R.drawable.bg_1, R.drawable.bg_2, R.drawable.bg_3};
+    private OnItemClickListener callback;
+
+
+    public CoupleRecyViewImageAdapter(Context context, List<WallPaperImageData.WallPagerHdRowsItemData> list) {
+        this.context = context;
+        this.list = list;
+        this.layoutInflater = LayoutInflater.from(context);
+        mActivity = (Activity) context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case MENU_ITEM_VIEW_TYPE:
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_couple_layout, parent, false);
+                return new CoupleRecyViewImageAdapter.MyViewHolder(view);
+            case BANNER_AD_VIEW_TYPE:
+            default:
+
+                View adContainerLayout = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.ad_container_layout, parent, false);
+                return new CoupleRecyViewImageAdapter.AdViewHolder(adContainerLayout);
+
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        //不开启广告
+        return MENU_ITEM_VIEW_TYPE;
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        int viewType = getItemViewType(position);
+        switch (viewType) {
+            case BANNER_AD_VIEW_TYPE:
+                //清空广告容器中的旧视图
+                if (!mActivity.isFinishing() && !mActivity.isDestroyed()){
+                    ViewGroup bannerView = (ViewGroup)((CoupleRecyViewImageAdapter.AdViewHolder) holder).itemView;
+                    if (bannerView.getChildCount()>0){
+                        bannerView.removeAllViews();
+                    }
+                }
+                break;
+            case MENU_ITEM_VIEW_TYPE:
+
+
+                CoupleRecyViewImageAdapter.MyViewHolder ch = (CoupleRecyViewImageAdapter.MyViewHolder) holder;
+
+                if (!mActivity.isFinishing() && !mActivity.isDestroyed()){
+                    Glide.with(context)
+                            .load(list.get(position).getImageUrl())
+                            .apply(new RequestOptions()
+                                    .transforms(new CenterCrop(), new RoundedCorners(8)))
+                            .placeholder(bg[position%3])
+                            .into(ch.ivPage);
+                }
+                ch.tvPlayNum.setText(NumberFormatter.format(list.get(position).getPlayCount()));
+                ch.ivPage.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        callback.onItemClick(position);
+                    }
+                });
+
+                break;
+        }
+    }
+
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void setNotify(List<WallPaperImageData.WallPagerHdRowsItemData> mList) {
+        this.list = mList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public void setNativeDestroy() {
+    }
+
+    public void setOnItemClick(CoupleRecyViewImageAdapter.OnItemClickListener adListener) {
+        this.callback = (CoupleRecyViewImageAdapter.OnItemClickListener) adListener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+
+    }
+
+
+    public class AdViewHolder extends RecyclerView.ViewHolder {
+
+        public AdViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+        private ImageView ivPage;
+        private TextView tvPlayNum;
+        private RelativeLayout reWallpaper;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ivPage = itemView.findViewById(R.id.iv_page);
+            tvPlayNum = itemView.findViewById(R.id.tv_num);
+            reWallpaper = itemView.findViewById(R.id.re_wallpaper);
+        }
+    }
+}
