@@ -109,7 +109,7 @@ import java.util.List;
 import permission.PermissionCallback;
 import permission.PermissionUtils;
 
-import http.HttpCallback;
+import network.HttpCallback;
 
 import notice.NoticeBuilder;
 
