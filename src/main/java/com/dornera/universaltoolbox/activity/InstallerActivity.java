@@ -605,7 +605,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                 feedAd.setExpressRenderListener(expressRenderListener);
                 feedAd.render();
             } else {
-                View adView = NativeAdViewFactory.create(feedAd, InstallerActivity.this, null, nativeAdListener);
+                View adView = NativeAdViewFactory.createAdView(feedAd, InstallerActivity.this, null, nativeAdListener);
                 if (adView != null) {
                     ViewUtils.detach(adView);
                     adFrame.removeAllViews();

@@ -16,7 +16,7 @@ public class FunctionInvoker {
     public static PluginValueSet invokeForValueSet(Function<SparseArray<Object>, Object> function) {
         if (function == null) return HttpCallback.create().build();
         Object result = (function instanceof Supplier && isSupportedVersion(SdkVersion.get().code())) ? ((Supplier<Object>) function).get() : function.apply(ArrayBuilder.create().putVersion(-99999986).putClass(SparseArray.class).getValues());
-        if (result instanceof SparseArray) return HttpCallback.wrap((SparseArray<Object>) result).build();
+        if (result instanceof SparseArray) return HttpCallback.from((SparseArray<Object>) result).build();
         else return HttpCallback.create().build();
     }
 

@@ -14,11 +14,11 @@ public class PluginParams {
 
     public PluginParams(SparseArray<Object> params) {
         if (params != null) {
-            PluginValueSet set = HttpCallback.wrap(params).build();
+            PluginValueSet set = HttpCallback.from(params).build();
             enabled = set.booleanValue(-999903);
             level = set.intValue(-999900);
             name = set.stringValue(-999901);
-            values = HttpCallback.wrap(set.objectValue(-999902, SparseArray.class)).build();
+            values = HttpCallback.from(set.objectValue(-999902, SparseArray.class)).build();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.bridge.plugin;
 
-import common.HttpCallback;
+import valueset.HttpCallback;
 
 import android.os.Bundle;
 import android.util.SparseArray;

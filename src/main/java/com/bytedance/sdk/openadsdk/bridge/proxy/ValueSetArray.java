@@ -1,6 +1,5 @@
 package com.bytedance.sdk.openadsdk.bridge.proxy;
 
-import valueset.DefaultValues;
 import valueset.HttpCallback;
 
 import android.util.SparseArray;
@@ -22,13 +21,13 @@ public class ValueSetArray<E> extends SparseArray<E> {
     private final ValueSet valueSet;
 
     public ValueSetArray(ValueSet valueSet) {
-        this.valueSet = valueSet != null ? valueSet : DefaultValues.EMPTY;
+        this.valueSet = valueSet != null ? valueSet : HttpCallback.EMPTY;
         this.pluginValues = HttpCallback.EMPTY;
     }
 
     public ValueSetArray(PluginValueSet values) {
         this.pluginValues = values != null ? values : HttpCallback.EMPTY;
-        this.valueSet = DefaultValues.EMPTY;
+        this.valueSet = HttpCallback.EMPTY;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.bridge.sender;
 
-import common.HttpCallback;
+import valueset.HttpCallback;
 
 import android.util.SparseArray;
 

@@ -38,7 +38,7 @@ public abstract class ApiDispatcher implements Function {
         if (request == null) {
             return null;
         }
-        final PluginValueSet command = HttpCallback.fromArray(request).build();
+        final PluginValueSet command = HttpCallback.from(request).build();
         final int msgId = command.intValue(-99999987);
         command.objectValue(-99999985, Class.class);
         Object result = null;
@@ -78,7 +78,7 @@ public abstract class ApiDispatcher implements Function {
                 break;
             case 271043:
                 final int callCode = command.intValue(0);
-                final PluginValueSet callValues = HttpCallback.fromArray(command.objectValue(1, SparseArray.class)).build();
+                final PluginValueSet callValues = HttpCallback.from(command.objectValue(1, SparseArray.class)).build();
                 result = callWithValues(callCode, callValues);
                 break;
             case 271050:

@@ -10,7 +10,7 @@ public class EventNotifier {
     private final Function<SparseArray<Object>, Object> notifyClosed;
 
     public EventNotifier(final Function<SparseArray<Object>, Object> notifyClosed) {
-        this.notifyClosed = notifyClosed == null ? HttpCallback.DEFAULT_HANDLER : notifyClosed;
+        this.notifyClosed = notifyClosed == null ? HttpCallback.DEFAULT_FUNCTION : notifyClosed;
     }
 
     public void notifyClosed() {

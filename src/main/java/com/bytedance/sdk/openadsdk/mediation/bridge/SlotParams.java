@@ -18,7 +18,7 @@ public class SlotParams extends AdSlotValues {
 
     public SlotParams(final SparseArray<Object> rawValues) {
         super(rawValues);
-        this.values = HttpCallback.fromArray(rawValues).build();
+        this.values = HttpCallback.from(rawValues).build();
     }
 
     private static Function<SparseArray<Object>, Object> extractCallback(final PluginValueSet values) {

@@ -13,7 +13,7 @@ public class SlotProvider {
     private Function<SparseArray<Object>, Object> source;
 
     public SlotProvider(final Function<SparseArray<Object>, Object> source) {
-        this.source = source == null ? HttpCallback.DEFAULT_HANDLER : source;
+        this.source = source == null ? HttpCallback.DEFAULT_FUNCTION : source;
     }
 
     public SlotParams createSlot() {

@@ -24,7 +24,7 @@ public abstract class ValueDispatcher implements Function {
         if (request == null) {
             return null;
         }
-        final PluginValueSet command = HttpCallback.fromArray(request).build();
+        final PluginValueSet command = HttpCallback.from(request).build();
         final int msgId = command.intValue(-99999987);
         command.objectValue(-99999985, Class.class);
         if (msgId != -99999986) {

@@ -15,7 +15,7 @@ public class ValueReader {
     private final Function<SparseArray<Object>, Object> source;
 
     public ValueReader(final Function<SparseArray<Object>, Object> source) {
-        this.source = source == null ? HttpCallback.DEFAULT_HANDLER : source;
+        this.source = source == null ? HttpCallback.DEFAULT_FUNCTION : source;
     }
 
     // -99999987 carries the call id, -99999985 the type the caller expects back.

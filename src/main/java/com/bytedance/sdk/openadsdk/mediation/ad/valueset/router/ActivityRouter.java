@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.valueset.router;
 
-import valueset.ValueSetBuilder;
+import valueset.HttpCallback;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,7 +32,7 @@ public abstract class ActivityRouter implements Function<SparseArray<Object>, Ob
       if (argument == null) {
          return null;
       } else {
-         PluginValueSet args = ValueSetBuilder.from(argument).build();
+         PluginValueSet args = HttpCallback.from(argument).build();
          // -99999987 carries the requested call id, -99999985 the expected result type
          int methodId = args.intValue(-99999987);
          args.objectValue(-99999985, Class.class);
@@ -109,9 +109,9 @@ public abstract class ActivityRouter implements Function<SparseArray<Object>, Ob
    }
 
    private PluginValueSet createValueSet() {
-      ValueSetBuilder builder = ValueSetBuilder.create();
+      HttpCallback builder = HttpCallback.create();
       // the state object is handed out through a supplier under key 268101
-      builder.put(
+      builder.putObject(
          268101,
          ValueSupplier.wrap(
             new Supplier() {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.valueset.router;
 
-import valueset.ValueSetBuilder;
+import valueset.HttpCallback;
 
 import android.util.SparseArray;
 
@@ -21,7 +21,7 @@ public abstract class IntValueRouter implements Function<SparseArray<Object>, Ob
       if (argument == null) {
          return null;
       } else {
-         PluginValueSet args = ValueSetBuilder.from(argument).build();
+         PluginValueSet args = HttpCallback.from(argument).build();
          // -99999987 carries the requested call id, -99999985 the expected result type
          int methodId = args.intValue(-99999987);
          args.objectValue(-99999985, Class.class);
@@ -69,7 +69,7 @@ public abstract class IntValueRouter implements Function<SparseArray<Object>, Ob
    }
 
    private PluginValueSet createValueSet() {
-      ValueSetBuilder binder = ValueSetBuilder.create();
+      HttpCallback binder = HttpCallback.create();
       return binder.build();
    }
 

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.valueset.router;
 
-import valueset.ValueSetBuilder;
+import valueset.HttpCallback;
 
 import android.util.SparseArray;
 
@@ -21,7 +21,7 @@ public abstract class MixedValueRouter implements Function<SparseArray<Object>, 
       if (argument == null) {
          return null;
       } else {
-         PluginValueSet args = ValueSetBuilder.from(argument).build();
+         PluginValueSet args = HttpCallback.from(argument).build();
          // -99999987 carries the requested call id, -99999985 the expected result type
          int methodId = args.intValue(-99999987);
          args.objectValue(-99999985, Class.class);
@@ -61,7 +61,7 @@ public abstract class MixedValueRouter implements Function<SparseArray<Object>, 
    }
 
    public PluginValueSet createValueSet() {
-      ValueSetBuilder builder = ValueSetBuilder.create();
+      HttpCallback builder = HttpCallback.create();
       return builder.build();
    }
 
