@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.dornera.universaltoolbox.base.PictureBaseActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -64,8 +65,10 @@ public class Video2GifActivity extends PictureBaseActivity {
                 if (gif == null) {
                     tv_info.setText(R.string.media_gif_failed);
                 } else {
-                    tv_info.setText(getString(R.string.media_gif_frames, (int) ((length * FPS + 999) / 1000)));
-                    saveBytes(gif, newFile(".gif"));
+                    File file = newFile(".gif");
+                    if (saveBytes(gif, file)) {
+                        tv_info.setText(file.getAbsolutePath());
+                    }
                 }
             });
         }).start();

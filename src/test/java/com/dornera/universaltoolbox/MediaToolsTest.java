@@ -27,10 +27,13 @@ import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -164,5 +167,17 @@ public class MediaToolsTest {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.getAction());
         assertEquals(new ComponentName(a, VideoWallpaperService.class), intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+
+        // 壁纸服务静音循环播放存下的视频，不可见时暂停
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        VideoWallpaperService.VideoEngine engine = (VideoWallpaperService.VideoEngine) Robolectric.setupService(VideoWallpaperService.class).onCreateEngine();
+        engine.onSurfaceCreated(new ShadowSurfaceView.FakeSurfaceHolder());
+        ShadowMediaPlayer player = shadowOf(engine.player);
+        assertEquals(DataSource.toDataSource(path), player.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertTrue(engine.player.isLooping());
+        assertEquals(0, player.getLeftVolume(), 0);
+        engine.onVisibilityChanged(false);
+        assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
     }
 }
