@@ -83,8 +83,9 @@ public class PictureToolsTest {
 
     static String savedPath() {
         String text = ShadowToast.getTextOfLatestToast().toString();
-        assertTrue(text, text.startsWith("已保存到"));
-        return text.substring("已保存到".length());
+        String prefix = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.已保存到);
+        assertTrue(text, text.startsWith(prefix));
+        return text.substring(prefix.length());
     }
 
     static Bitmap decode(String path) throws Exception {
