@@ -36,21 +36,21 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
     }
 
     private void onUninstallClick(int group, int childPosition, View v) {
-        listener.onUninstall(group, childPosition, Uri.parse("package:" + ((ApplicationInfo) ((AppGroup) apps.get(group)).getItems().get(childPosition)).packageName));
+        listener.onUninstall(group, childPosition, Uri.parse("package:" + ((ApplicationInfo) ((AppGroup) apps.get(group)).getApps().get(childPosition)).packageName));
     }
 
     private void onItemClick(int group, int childPosition, View v) {
-        listener.openApp(context, apps, group, childPosition, Uri.parse("package:" + ((ApplicationInfo) ((AppGroup) apps.get(group)).getItems().get(childPosition)).packageName));
+        listener.openApp(context, apps, group, childPosition, Uri.parse("package:" + ((ApplicationInfo) ((AppGroup) apps.get(group)).getApps().get(childPosition)).packageName));
     }
 
     @Override
     public int getRealChildrenCount(int group) {
-        return ((AppGroup) apps.get(group)).getItems().size();
+        return ((AppGroup) apps.get(group)).getApps().size();
     }
 
     @Override
     public ApplicationInfo getChild(int group, int childPosition) {
-        return (ApplicationInfo) ((AppGroup) apps.get(group)).getItems().get(childPosition);
+        return (ApplicationInfo) ((AppGroup) apps.get(group)).getApps().get(childPosition);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
         } else {
             holder = (HeaderHolder) convertView.getTag();
         }
-        holder.nameView.setText(model.getTitle());
-        holder.sizeView.setText(String.valueOf(model.getSize()));
+        holder.nameView.setText(model.getName());
+        holder.sizeView.setText(String.valueOf(model.getCount()));
         return convertView;
     }
 

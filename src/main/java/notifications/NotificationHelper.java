@@ -204,7 +204,7 @@ public class NotificationHelper {
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(context)
 
-                            .setSmallIcon(com.bytedance.gromore.R.mipmap.ic_launcher)
+                            .setSmallIcon(R.mipmap.ic_launcher)
                             .setOngoing(true)
                             .setVibrate(new long[]{0L})
                             .setOnlyAlertOnce(true)

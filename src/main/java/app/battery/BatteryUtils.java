@@ -423,7 +423,7 @@ public class BatteryUtils {
                 statusBar.setLayoutParams(layoutParams2);
             }
             if (Build.VERSION.SDK_INT >= 26) {
-                StatusBarColor.setStatusBarColor(activity, activity.getResources().getColor(R.color.colorBack));
+                activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.colorBack));
             }
         }
     }

@@ -15,7 +15,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.CountDownLatch;
 
-import app.observer.PackageDataObserver;
+import android.content.pm.IPackageDataObserver;
 
 public class CacheClearTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -29,7 +29,7 @@ public class CacheClearTask extends AsyncTask<Void, Void, Boolean> {
         this.listener = listener;
         try {
             // Hidden PackageManager API, looked up by reflection
-            freeStorageMethod = context.getPackageManager().getClass().getMethod("freeStorageAndNotify", Long.TYPE, PackageDataObserver.class);
+            freeStorageMethod = context.getPackageManager().getClass().getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
 
         } catch (NoSuchMethodException exception) {
             exception.printStackTrace();
@@ -52,7 +52,7 @@ public class CacheClearTask extends AsyncTask<Void, Void, Boolean> {
             if (hasClearCachePermission(context)) {
 
                 freeStorageMethod.invoke(context.getPackageManager(),
-                        (long) (size), new PackageDataObserver.PackageDataObserverStub() {
+                        (long) (size), new IPackageDataObserver.Stub() {
                             @Override
                             public void onRemoveCompleted(String paramString, boolean paramBoolean) throws RemoteException {
                                 countDownLatch.countDown();

@@ -13,13 +13,13 @@ public class ToastHelper {
     public static NotificationManagerCompat notificationManager = NotificationManagerCompat.from(Application.getContext());
     public static boolean notificationsEnabled = notificationManager.areNotificationsEnabled();
 
-    public static void show2(Context context, String message) {
+    public static void show(Context context, String message) {
         if (notificationsEnabled) {
             // 通知权限已开启，使用原生Toast
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } else {
-            // 通知权限未开启，使用ToastUtils.showText
-            ToastUtils.showText(message);
+            // 通知权限未开启，使用ToastUtils.show
+            ToastUtils.show(message);
         }
     }
 }

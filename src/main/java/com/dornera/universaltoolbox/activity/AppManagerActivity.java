@@ -112,7 +112,7 @@ public class AppManagerActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.QUERY_ALL_PACKAGES) == PackageManager.PERMISSION_GRANTED) {
                 loadData();
             } else {
-                ToastUtils.showToast("授权失败");
+                ToastUtils.show("授权失败");
             }
         }
 
@@ -193,7 +193,7 @@ public class AppManagerActivity extends AppCompatActivity {
                                         ClipData mClipData = ClipData.newPlainText("clipboard", list.get(i).getApps().get(i1).packageName);
                                         cm.setPrimaryClip(mClipData);
 
-                                        NoticeBuilder.create((Activity) context)
+                                        NoticeBuilder.with((Activity) context)
                                                 .setTitle(R.string.复制成功)
                                                 .setMessage(R.string.已成功将内容复制到剪切板)
                                                 .setColor(getResources().getColor(R.color.success))
@@ -216,7 +216,7 @@ public class AppManagerActivity extends AppCompatActivity {
                                             @Override
                                             public void onPostExecute() {
                                                 CommonUtils.loadingDialog.dismiss();
-                                                NoticeBuilder.create((Activity) AppManagerActivity.this)
+                                                NoticeBuilder.with((Activity) AppManagerActivity.this)
                                                         .setTitle(R.string.提取成功)
                                                         .setMessage(getString(R.string.已保存到) + StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).name + ".apk")
                                                         .setColor(getResources().getColor(R.color.success))
@@ -440,10 +440,10 @@ public class AppManagerActivity extends AppCompatActivity {
             }
             fosfrom.close();
             fosto.close();
-            LoadingIndicator.dismiss();
+            LoadingIndicator.hide();
             return 0;
         } catch (Exception ex) {
-            LoadingIndicator.dismiss();
+            LoadingIndicator.hide();
             return -1;
         }
     }

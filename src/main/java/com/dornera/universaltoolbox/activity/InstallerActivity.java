@@ -350,7 +350,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 View bannerView = feedAd.getAdView();
-                ViewUtils.detach(bannerView);
+                ViewUtils.removeFromParent(bannerView);
                 adFrame.removeAllViews();
                 adFrame.addView(bannerView);
             }
@@ -607,7 +607,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
             } else {
                 View adView = NativeAdViewFactory.create(feedAd, InstallerActivity.this, null, nativeAdListener);
                 if (adView != null) {
-                    ViewUtils.detach(adView);
+                    ViewUtils.removeFromParent(adView);
                     adFrame.removeAllViews();
                     adFrame.addView(adView);
                 }

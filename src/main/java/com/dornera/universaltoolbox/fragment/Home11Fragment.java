@@ -428,12 +428,12 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
             @Override
             public void onError(int code, String msg) {
                 Log.d("TMe_Demo", "feed load fail, errCode: " + code + ", errMsg: " + msg);
-                LoadingIndicator.dismiss();
+                LoadingIndicator.hide();
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                LoadingIndicator.dismiss();
+                LoadingIndicator.hide();
                 if (ads == null || ads.size() <= 0) {
                     Log.d("TMe_Demo", "feed load success, but list is null");
                     return;
@@ -503,7 +503,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(adCodeId)
                     .setImageAcceptedSize(ViewUtils.getScreenWidth(fragmentActivity),
-                            ViewUtils.dp2px(fragmentActivity, 340.0F))
+                            ViewUtils.dpToPx(fragmentActivity, 340.0F))
                     .setAdCount(1)
                     .build();
             TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(fragmentActivity);
@@ -511,7 +511,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
 
             ttAdNative.loadFeedAd(adSlot, mFeedAdListener);
         } catch (Exception ex) {
-            LoadingIndicator.dismiss(); // 凡是发生异常直接清除
+            LoadingIndicator.hide(); // 凡是发生异常直接清除
         }
     }
 
@@ -540,7 +540,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                LoadingIndicator.dismiss();
+                LoadingIndicator.hide();
             }
         }, time);
     }

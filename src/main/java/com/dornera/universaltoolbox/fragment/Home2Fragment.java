@@ -648,12 +648,12 @@ public class Home2Fragment extends Fragment {
             @Override
             public void onError(int code, String message) {
                 Log.d("TMe_Demo", "feed load fail, errCode: " + code + ", errMsg: " + message);
-                LoadingIndicator.dismiss();
+                LoadingIndicator.hide();
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                LoadingIndicator.dismiss();
+                LoadingIndicator.hide();
                 if (ads == null || ads.size() <= 0) {
                     Log.d("TMe_Demo", "feed load success, but list is null");
                     return;

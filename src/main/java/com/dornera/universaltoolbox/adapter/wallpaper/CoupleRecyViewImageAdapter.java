@@ -87,13 +87,13 @@ public class CoupleRecyViewImageAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 if (!mActivity.isFinishing() && !mActivity.isDestroyed()){
                     Glide.with(context)
-                            .load(list.get(position).getImageUrl())
+                            .load(list.get(position).getUrl())
                             .apply(new RequestOptions()
                                     .transforms(new CenterCrop(), new RoundedCorners(8)))
                             .placeholder(bg[position%3])
                             .into(ch.ivPage);
                 }
-                ch.tvPlayNum.setText(NumberFormatter.format(list.get(position).getPlayCount()));
+                ch.tvPlayNum.setText(NumberFormatter.format(list.get(position).getWatchNum()));
                 ch.ivPage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

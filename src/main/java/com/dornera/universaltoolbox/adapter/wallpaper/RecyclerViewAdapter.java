@@ -78,7 +78,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				RecyclerViewAdapter.MyViewHolder ch = (RecyclerViewAdapter.MyViewHolder) holder;
 				if (!mActivity.isFinishing() && !mActivity.isDestroyed()){
 					Glide.with(context)
-							.load(list.get(position).getImageUrl())
+							.load(list.get(position).getImageCover())
 							.apply(new RequestOptions()
 									.transforms(new CenterCrop(), new RoundedCorners(8)))
 							.placeholder(bg[position%3])
@@ -86,10 +86,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				}
 
 
-				ch.tvPlayNum.setText(NumberFormatter.format(list.get(position).getPlayCount()));
+				ch.tvPlayNum.setText(NumberFormatter.format(list.get(position).getWatchNum()));
 				if (mIsDebug){
 					ch.tvId.setVisibility(View.VISIBLE);
-					ch.tvId.setText(String.valueOf(list.get(position).getId()));
+					ch.tvId.setText(String.valueOf(list.get(position).getDetailId()));
 					ch.llToTop.setVisibility(View.VISIBLE);
 				}
 
