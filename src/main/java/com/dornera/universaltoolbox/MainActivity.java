@@ -373,9 +373,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         backgroundImagePrefs = getSharedPreferences("背景图", Context.MODE_PRIVATE);
         backgroundColorPrefs = getSharedPreferences("背景色", Context.MODE_PRIVATE);
         llBottom.setBackgroundColor(Color.parseColor(backgroundColorPrefs.getString("背景色", getResources().getString(R.string.background_color))));
-        ImmersionBar.with(this).OooOO0O(true)
-                .Ooooooo(backgroundColorPrefs.getString("背景色", getResources().getString(R.string.background_color))).OoooO00(R.color.backgroundColor)
-                .OooO0OO(true)
+        ImmersionBar.with(this).fitsSystemWindows(true)
+                .statusBarColor(backgroundColorPrefs.getString("背景色", getResources().getString(R.string.background_color))).navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
                 .init();
         viewPager.setAdapter(new MainPagerAdapter(getApplicationContext(), getSupportFragmentManager(), fragmentList));
         viewPager.setOffscreenPageLimit(4);
@@ -500,6 +500,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         });
         initData();
         initOnClick();
+        isFirstInstall = WallPaperPrefs.getInstance(this).isFirstInstall();
+        if (isFirstInstall) {
+            showPrivacyPolicyDialog();
+        }
         DisplayTimeUtils.recordFirstEnterTime(mContext);
         // 注册 Home 按键广播接收器
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
@@ -510,6 +514,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+    }
+
+    /*首次启动弹出隐私政策：同意后清除首次安装标记，之后启动时才初始化广告与统计；不同意则退出*/
+    private void showPrivacyPolicyDialog() {
+        privacyPolicyDialog = new PrivacyPolicyDialog(this).build()
+                .setTitle(getString(R.string.privacy_policy))
+                .appendLink(getString(R.string.隐私授权说明), view -> startActivity(new Intent(this, PrivacyActivity.class)))
+                .setNegativeButton(getString(R.string.不同意), view -> finish())
+                .setPositiveButton(getString(R.string.同意), view -> WallPaperPrefs.getInstance(this).setFirstInstall(false))
+                .setCancelable(false);
+        privacyPolicyDialog.show();
     }
 
     @Override
@@ -548,18 +563,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             if (fileExists) {
                 // 文件存在
-                ImmersionBar.with(this).OooOO0O(true)
-                        .Ooooooo(backgroundColorPrefs.getString("背景色", getResources().getString(R.string.background_color))).OoooO00(R.color.backgroundColor)
-                        .OooO0OO(true)
+                ImmersionBar.with(this).fitsSystemWindows(true)
+                        .statusBarColor(backgroundColorPrefs.getString("背景色", getResources().getString(R.string.background_color))).navigationBarColor(R.color.backgroundColor)
+                        .autoDarkModeEnable(true)
                         .init();
                 CommonUtils.setRoundBackground(this,topLayout,Color.parseColor(backgroundColorPrefs.getString("背景色", getResources().getString(R.string.background_color))),0,0,0,4,4);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(FileUtils.decodeSampledBitmap(FileUtils.getExternalStoragePath() + "/" + mContext.getResources().getString(R.string.app_name) + "/" + ".背景图"+".png",1024,1024));
                 root.setBackground(bitmapDrawable);
             }
             else{
-                ImmersionBar.with(this).OooOO0O(true)
-                        .Ooooooo(backgroundColorPrefs.getString("背景色", getResources().getString(R.string.background_color))).OoooO00(R.color.backgroundColor)
-                        .OooO0OO(true)
+                ImmersionBar.with(this).fitsSystemWindows(true)
+                        .statusBarColor(backgroundColorPrefs.getString("背景色", getResources().getString(R.string.background_color))).navigationBarColor(R.color.backgroundColor)
+                        .autoDarkModeEnable(true)
                         .init();
                 CommonUtils.setRoundBackground(this,topLayout,Color.parseColor(backgroundColorPrefs.getString("背景色", getResources().getString(R.string.background_color))),0,0,0,4,4);
                 root.setBackgroundColor(getResources().getColor(R.color.itemBackColor));

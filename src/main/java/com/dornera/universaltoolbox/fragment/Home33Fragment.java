@@ -192,7 +192,7 @@ public class Home33Fragment extends Fragment {
 
         try {
             Gson gson = new Gson();
-            ArrayList<HashMap<String, Object>> mDatas = gson.fromJson(collect.getString("collect", null), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList<HashMap<String, Object>> mDatas = gson.fromJson(collect.getString("collect", "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
 
 
