@@ -56,7 +56,7 @@ public class NotificationHelper {
                             .setOngoing(true)
                             .setVibrate(new long[]{0L})
                             .setOnlyAlertOnce(true)
-                            .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT))
+                            .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE))
 
                             .setAutoCancel(true)
                             .setPriority(4)
@@ -85,7 +85,7 @@ public class NotificationHelper {
         try {
             Intent intent = new Intent(context, BatterySaverActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_low);
@@ -136,7 +136,7 @@ public class NotificationHelper {
         try {
             Intent intent = new Intent(context, BatterySaverActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_optimize);
             if (BatteryUtils.randomInt(2) == 0) {
                 remoteViews.setTextViewText(R.id.tvNotiTitle, context.getString(R.string.low_power_30));
@@ -188,7 +188,7 @@ public class NotificationHelper {
         try {
             Intent intent = new Intent(context, PhoneBoostActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.boost_notification);
             if (BatteryUtils.randomInt(2) == 0) {
                 remoteViews.setTextViewText(R.id.tvNotiTitle, context.getString(R.string.boost_title));
@@ -237,7 +237,7 @@ public class NotificationHelper {
             Intent intent = new Intent(context, PhoneCoolActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_cool_down);
             if (BatteryUtils.randomInt(2) == 0) {

@@ -274,7 +274,7 @@ public class BatteryUtils {
             for (String meminfo : meminfoArray) {
                 Log.i(memInfo, meminfo + "\t");
             }
-            long totalMemSize = (long) (Integer.valueOf(meminfoArray[1]).intValue() * 1024);
+            long totalMemSize = (long) (Integer.valueOf(meminfoArray[1]).intValue() * 1024L);
             localBufferedReader.close();
             return totalMemSize;
         } catch (IOException e) {

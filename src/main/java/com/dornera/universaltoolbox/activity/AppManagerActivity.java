@@ -244,6 +244,7 @@ public class AppManagerActivity extends AppCompatActivity {
                                         new BackgroundTask(AppManagerActivity.this) {
                                             @Override
                                             public void doInBackground() {
+                                                new File(StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/")).mkdirs();
                                                 CopySdcardFile(list.get(i).getApps().get(i1).sourceDir, StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).name + ".apk");
                                             }
 
@@ -336,7 +337,7 @@ public class AppManagerActivity extends AppCompatActivity {
                                 List<ApplicationInfo> userApps = new ArrayList<>();
                                 int ucount = 0;
                                 for (ApplicationInfo app : apps) {
-                                    if (!app.packageName.equals(getPackageName())) {
+                                    if (BatteryUtils.isUserApp(app) && !app.packageName.equals(getPackageName())) {
                                         ucount++;
                                         userApps.add(app);
                                     }

@@ -1,0 +1,55 @@
+package com.dornera.universaltoolbox.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import com.dornera.universaltoolbox.activity.BatterySaverActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.battery.AppPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatteryReceiverTest {
+
+    // 电量降到 15% 以下时发出低电量通知（渠道已建好），点开进入电池省电；电量不变不再重复提醒
+    @Test
+    public void lowLevelPostsLowBatteryNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.getInstance(app).setDnd(false);
+        BatteryReceiver.instance = null;
+        BatteryReceiver.register(app);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        assertNotNull(manager.getNotificationChannel("notification_channel_id"));
+
+        app.sendStickyBroadcast(battery(10));
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification notification = shadowOf(manager).getNotification(7);
+        assertNotNull(notification);
+        Intent target = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(BatterySaverActivity.class.getName(), target.getComponent().getClassName());
+
+        manager.cancelAll();
+        app.sendStickyBroadcast(battery(10));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(manager).getNotification(7));
+    }
+
+    static Intent battery(int level) {
+        return new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
+    }
+}
