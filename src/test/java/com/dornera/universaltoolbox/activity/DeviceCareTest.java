@@ -14,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -108,6 +109,22 @@ public class DeviceCareTest {
         assertTrue(comp.isFinishing());
     }
 
+    // 普通省电模式：动画结束时恢复亮度、自动旋转和同步，记下模式 "0" 并关闭
+    @Test
+    public void normalSaverRestoresSettingsAtItsEnd() {
+        BatterySaverActivity saver = Robolectric.buildActivity(BatterySaverActivity.class).setup().get();
+        saver.findViewById(R.id.btnNormal).performClick();
+        ContentResolver.setMasterSyncAutomatically(false);
+        SaverNormalModeActivity normal = Robolectric.buildActivity(SaverNormalModeActivity.class,
+                shadowOf(saver).getNextStartedActivity()).setup().get();
+        idleSeconds(6);
+        assertEquals("0", app.getSharedPreferences("was", 0).getString("mode", null));
+        assertEquals(255, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
+        assertEquals(1, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, -1));
+        assertTrue(ContentResolver.getMasterSyncAutomatically());
+        assertTrue(normal.isFinishing());
+    }
+
     // 常用应用空位：点空位由 Apps_Picker 选入应用，回到省电界面显示其名字
     @Test
     public void appSlotIsPickedWithAppsPicker() {
@@ -135,6 +152,30 @@ public class DeviceCareTest {
         ActivityManager am = (ActivityManager) app.getSystemService(ActivityManager.class);
         assertEquals("com.example.busy", shadowOf(am).getBackgroundPackage());
         assertTrue(AppPrefs.getInstance(app).getCoolerTime() > 0);
+    }
+
+    // 加速：关闭后台应用、清理缓存，显示结果并记下时间
+    @Test
+    public void boostScreenKillsAppsAndReports() throws Exception {
+        installApp("com.example.busy", false);
+        PhoneBoostActivity boost = Robolectric.buildActivity(PhoneBoostActivity.class).setup().get();
+        boost.findViewById(R.id.btnBoost).performClick();
+        TextView result = boost.findViewById(R.id.tvResult);
+        waitFor(() -> result.getText().toString().startsWith(app.getString(R.string.care_boost_done)));
+        ActivityManager am = (ActivityManager) app.getSystemService(ActivityManager.class);
+        assertEquals("com.example.busy", shadowOf(am).getBackgroundPackage());
+        assertTrue(AppPrefs.getInstance(app).getBoostTime() > 0);
+    }
+
+    // 一键优化：关闭的后台应用加上开着的 Wi-Fi、蓝牙、自动同步，显示处理了几项
+    @Test
+    public void optimizeScreenCountsWhatItHandled() throws Exception {
+        installApp("com.example.busy", false);
+        app.getSystemService(WifiManager.class).setWifiEnabled(false);
+        ContentResolver.setMasterSyncAutomatically(true);
+        HomeOptimizeActivity optimize = Robolectric.buildActivity(HomeOptimizeActivity.class).setup().get();
+        TextView result = optimize.findViewById(R.id.tvResult);
+        waitFor(() -> result.getText().toString().equals(app.getString(R.string.care_optimize_done, 2)));
     }
 
     // 白名单：勾选加入，点移除退回
