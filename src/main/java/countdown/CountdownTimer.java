@@ -32,6 +32,7 @@ public class CountdownTimer {
     public void reset() {
         stop();
         session = null;
+        sessions.remove(key);
     }
 
     public void start() {

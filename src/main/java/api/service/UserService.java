@@ -6,14 +6,14 @@ import com.dornera.universaltoolbox.bean.NewAppBean;
 import com.dornera.universaltoolbox.bean.SmsToken;
 import com.dornera.universaltoolbox.bean.WeiXinPayMessageBean;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
-import http.Body;
-import http.GET;
-import http.Header;
-import http.Headers;
-import http.POST;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import okhttp3.RequestBody;
 
@@ -28,19 +28,19 @@ public interface UserService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("feedback")
-    ApiCall<BaseBean> submitFeedback(@Body RequestBody body);
+    Observable<BaseBean> submitFeedback(@Body RequestBody body);
 
     /**
      * 获取会员信息
      */
     @GET("user/getMemberShipInfo")
-    ApiCall<BaseBean<MemberShipBean>> getMemberShipInfo();
+    Observable<BaseBean<MemberShipBean>> getMemberShipInfo();
 
     /**
      * 获取新应用列表
      */
     @GET("getNewApplicationList")
-    ApiCall<BaseBean<NewAppBean>> getNewApplicationList(@Header("userId") String userId,
+    Observable<BaseBean<NewAppBean>> getNewApplicationList(@Header("userId") String userId,
                                                         @Header("sign") String sign,
                                                         @Header("timestamp") String timestamp,
                                                         @Header("nonce") String nonce);
@@ -52,7 +52,7 @@ public interface UserService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("user/login/one_click")
-    ApiCall<BaseBean> oneClickLogin(@Body RequestBody body);
+    Observable<BaseBean> oneClickLogin(@Body RequestBody body);
 
     /**
      * 验证短信
@@ -61,7 +61,7 @@ public interface UserService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("sms/verify")
-    ApiCall<BaseBean> verifySms(@Body RequestBody body);
+    Observable<BaseBean> verifySms(@Body RequestBody body);
 
     /**
      * 查询微信支付信息
@@ -71,7 +71,7 @@ public interface UserService {
      * @param memberType  会员类型
      */
     @GET("pay/getWeiXinPayMessage")
-    ApiCall<BaseBean<WeiXinPayMessageBean>> getWeiXinPayMessage(@Query("total") int total,
+    Observable<BaseBean<WeiXinPayMessageBean>> getWeiXinPayMessage(@Query("total") int total,
                                                                 @Query("description") String description,
                                                                 @Query("memberType") int memberType);
 

@@ -17,7 +17,7 @@ import app.network.RetrofitClient;
 import app.store.RequestSigner;
 import app.store.WallPaperPrefs;
 
-import constant.ApiMessages;
+import app.api.ApiMessages;
 
 import okhttp3.RequestBody;
 

@@ -11,11 +11,11 @@ import app.api.ApiMessages;
 
 import app.store.LoadingDialogManager;
 
-import app.api.call.ApiObserver;
+import io.reactivex.Observer;
 
-import app.api.handle.CallHandle;
+import io.reactivex.disposables.Disposable;
 
-public class RequestObserver<T> implements ApiObserver<T> {
+public class RequestObserver<T> implements Observer<T> {
     public Activity activity;
     public ResultCallback<T> callback;
     public String requestName;
@@ -30,7 +30,7 @@ public class RequestObserver<T> implements ApiObserver<T> {
     }
 
     @Override
-    public void onSubscribe(CallHandle disposable) {
+    public void onSubscribe(Disposable disposable) {
         if (!ApiMessages.NO_LOADING_LOGIN.equals(requestName) && !ApiMessages.NO_LOADING_REFRESH.equals(requestName)&& !ApiMessages.NO_LOADING_SYNC.equals(requestName)&& !ApiMessages.NO_LOADING_PING.equals(requestName)) {
             if (ApiMessages.TIMED_REQUEST.equals(requestName)){
                 Log.e("clickTime2_1",""+System.currentTimeMillis());

@@ -6,12 +6,12 @@ import com.dornera.universaltoolbox.base.Application;
 
 import app.api.ApiMessages;
 
-import app.api.call.ApiCall;
+import io.reactivex.Observable;
 
-import app.scheduler.main.MainThreadSchedulers;
-import app.scheduler.background.BackgroundSchedulers;
-import app.adapter.ApiCallAdapterFactory;
-import app.converter.ResponseConverterFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import retrofit2.Retrofit;
 
@@ -19,8 +19,8 @@ public class RetrofitClient {
     public static Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(ApiMessages.BASE_URL)
             .client(Application.mOkHttpClient)
-            .addConverterFactory(ResponseConverterFactory.create())
-            .addCallAdapterFactory(ApiCallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build();
 
     public static <T> T createService(Class<T> service) {
@@ -30,9 +30,9 @@ public class RetrofitClient {
     /**
      * 执行网络请求
      */
-    public static <T> void execute(Context context, ApiCall<T> call, ResultCallback<T> callback, String requestName) {
-        call.subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+    public static <T> void execute(Context context, Observable<T> call, ResultCallback<T> callback, String requestName) {
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestObserver<T>(callback, context, requestName));
     }
 

@@ -133,7 +133,8 @@ public class TokenInterceptor implements Interceptor {
                 Intent intent = new Intent(context, OneKeyLoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
-                return null;
+                response.close();
+                throw new IOException("登录已失效");
             }
         } else {
             return response;

@@ -17,15 +17,15 @@ public class FeedbackPresenter extends WeakHolder<FeedbackView> {
         model.submitFeedback(context, device, rom, content, new FeedBackListener() {
             @Override
             public void FeedBackFinishedSuccess() {
-                if (getView() != null) {
-                    getView().FeedBackFinishedSuccess();
+                if (get() != null) {
+                    get().FeedBackFinishedSuccess();
                 }
             }
 
             @Override
             public void FeedBackFinishedFailed(String errorMessage) {
-                if (getView() != null) {
-                    getView().FeedBackFinishedFailed(errorMessage);
+                if (get() != null) {
+                    get().FeedBackFinishedFailed(errorMessage);
                 }
             }
         });

@@ -20,8 +20,8 @@ public class MembershipPresenter extends WeakHolder<MembershipView> {
         model.payMembership(context, ids, deviceId, deviceName, new MembershipPayCallback() {
             @Override
             public void membershipFinishedSuccess(BaseBean<WeiXinPayMessageBean> data) {
-                if (getView() != null) {
-                    getView().membershipFinishedSuccess(data);
+                if (get() != null) {
+                    get().membershipFinishedSuccess(data);
                 }
             }
 

@@ -55,7 +55,7 @@ import app.store.RatingDialog;
 import app.store.WallPaperPrefs;
 import app.store.ToastHelper;
 
-import constants.ApiMessages;
+import app.api.ApiMessages;
 
 /**
  * 我的界面Fragment
