@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.google.android.exoplayer2.util.Log;
+import android.util.Log;
 
 public class TiltSensorManager implements SensorEventListener {
     public SensorManager sensorManager;

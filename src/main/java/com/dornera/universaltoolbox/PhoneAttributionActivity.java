@@ -1,0 +1,4 @@
+package com.dornera.universaltoolbox;
+
+public class PhoneAttributionActivity extends OutsideServiceActivity {
+}
