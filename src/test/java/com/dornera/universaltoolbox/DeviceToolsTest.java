@@ -68,6 +68,28 @@ public class DeviceToolsTest {
     }
 
     @Test
+    public void compassTurnsToTheHeadingFromAccelerometerAndMagnetometer() {
+        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnet = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        CompassActivity activity = Robolectric.buildActivity(CompassActivity.class).setup().get();
+        send(accelerometer, 0, 0, 9.81f); // 手机平放
+        send(magnet, -20, 0, -40);        // 磁北在手机左边：朝东
+        assertEquals(90, activity.compassView.directionAngle, 0.5);
+        send(magnet, 20, 0, -40);         // 磁北在手机右边：朝西
+        assertEquals(270, activity.compassView.directionAngle, 0.5);
+    }
+
+    @Test
+    public void wifiSaysWithoutRootAndListsSavedNetworks() {
+        WifiActivity activity = Robolectric.buildActivity(WifiActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.没有Root权限), activity.wifiText.getText().toString());
+        String config = "<WifiConfiguration>\n<string name=\"SSID\">&quot;家里&quot;</string>\n"
+                + "<string name=\"PreSharedKey\">&quot;12345678&quot;</string>\n</WifiConfiguration>\n"
+                + "network={\n\tssid=\"Cafe\"\n\tbssid=00:11:22:33:44:55\n\tkey_mgmt=NONE\n}\n";
+        assertEquals("名称：家里\n密码：12345678\n\n名称：Cafe\n密码：（无密码）", activity.listNetworks(config));
+    }
+
+    @Test
     public void levelAddsUpGyroscopeRatesIntoTiltAndMovesTheBubble() {
         Sensor gyroscope = addSensor(Sensor.TYPE_GYROSCOPE);
         LevelActivity activity = Robolectric.buildActivity(LevelActivity.class).setup().get();
@@ -134,7 +156,7 @@ public class DeviceToolsTest {
         activity.findViewById(R.id.draw_save).performClick();
         File[] files = new File(Environment.getExternalStorageDirectory(), "万能工具箱/简易画板").listFiles();
         assertEquals(1, files.length);
-        assertEquals("已保存到" + files[0].getPath(), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.已保存到) + files[0].getPath(), ShadowToast.getTextOfLatestToast());
         Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
         assertEquals(Color.BLACK, saved.getPixel(100, 50));
         assertEquals(Color.WHITE, saved.getPixel(100, 150));
@@ -156,7 +178,7 @@ public class DeviceToolsTest {
         }
         // 一轮结束回到说明
         assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
-        assertEquals("点击屏幕开始检测，再次点击切换颜色", activity.colorView.getText().toString());
+        assertEquals(activity.getString(R.string.点击屏幕切换颜色), activity.colorView.getText().toString());
     }
 
     @Test
