@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import com.dornera.universaltoolbox.R;
 import com.dornera.universaltoolbox.base.ToolBaseActivity;
-import com.dornera.universaltoolbox.receiver.BatteryReceiver;
 
 import app.battery.BatteryUtils;
 import app.cleaner.BatteryLevelTask;
@@ -29,7 +28,6 @@ public class BatterySaverActivity extends ToolBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_battery_saver);
-        BatteryReceiver.register(this);
         prefs = getSharedPreferences("pharidpic", MODE_PRIVATE);
 
         TextView levelText = findViewById(R.id.tvLevel);

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.dornera.universaltoolbox.R;
 import com.dornera.universaltoolbox.base.ToolBaseActivity;
-import com.dornera.universaltoolbox.receiver.BatteryReceiver;
 
 import app.battery.AppPrefs;
 import app.cleaner.DeviceBoostTask;
@@ -19,7 +18,6 @@ public class HomeOptimizeActivity extends ToolBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_optimize);
-        BatteryReceiver.register(this);
         TextView resultText = findViewById(R.id.tvResult);
         resultText.setText(R.string.care_optimizing);
         new DeviceBoostTask(this, count -> {

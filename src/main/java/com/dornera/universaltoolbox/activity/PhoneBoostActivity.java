@@ -12,7 +12,6 @@ import com.dornera.universaltoolbox.R;
 import com.dornera.universaltoolbox.adapter.WhiteListAdapter;
 import com.dornera.universaltoolbox.adapter.WhiteListAddAdapter;
 import com.dornera.universaltoolbox.base.ToolBaseActivity;
-import com.dornera.universaltoolbox.receiver.BatteryReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,6 @@ public class PhoneBoostActivity extends ToolBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_boost);
-        BatteryReceiver.register(this);
         memoryText = findViewById(R.id.tvMemory);
         resultText = findViewById(R.id.tvResult);
         showMemory();

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.dornera.universaltoolbox.R;
 import com.dornera.universaltoolbox.base.ToolBaseActivity;
-import com.dornera.universaltoolbox.receiver.BatteryReceiver;
 
 import app.battery.AppPrefs;
 import app.battery.BatteryUtils;
@@ -21,7 +20,6 @@ public class PhoneCoolActivity extends ToolBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_cool);
-        BatteryReceiver.register(this);
         TextView temperatureText = findViewById(R.id.tvTemperature);
         TextView resultText = findViewById(R.id.tvResult);
         temperatureText.setText(getString(R.string.care_temperature, NotificationHelper.formatTemperature(this, BatteryUtils.getBatteryTemperature(this))));

@@ -20,7 +20,7 @@ public class BatteryReceiver extends BroadcastReceiver {
     public static BatteryReceiver instance;
     public int lastLevel = 101;
 
-    // 创建通知渠道并注册（只注册一次，挂在 Application 上）
+    // 应用启动时（AppInitHelper）创建通知渠道并注册，只注册一次
     public static void register(Context context) {
         if (instance != null) {
             return;

@@ -13,6 +13,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 
 import com.dornera.universaltoolbox.activity.BatterySaverActivity;
+import com.dornera.universaltoolbox.others.utils.AppInitHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class BatteryReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.getInstance(app).setDnd(false);
         BatteryReceiver.instance = null;
-        BatteryReceiver.register(app);
+        AppInitHelper.getInstance().init(app);
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         assertNotNull(manager.getNotificationChannel("notification_channel_id"));
 
