@@ -64,7 +64,7 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
         //隐藏状态栏和导航栏
         ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
-                .OooOOo0(true).Oooo000();
+                .fullScreen(true).init();
         CameraController.init(getApplication());
         this.surfaceReady = false;
         DisplayMetrics displayMetrics = new DisplayMetrics();

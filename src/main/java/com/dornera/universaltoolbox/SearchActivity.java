@@ -48,7 +48,7 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
-        ImmersionBar.o00o0O(this).OooOO0O(true).OoooooO(R.color.appbarColor).OoooO00(R.color.backgroundColor).OooO0OO(true).Oooo000();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
         toolbar.setTitle(getString(R.string.搜索));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -28,11 +28,11 @@ import java.util.HashMap;
 import java.util.Objects;
 
 public class ToolsActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.root)
     public ViewGroup root;
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     private HashMap<String, Object> map = new HashMap<>();
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -68,10 +68,10 @@ public class ToolsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tools);
         ButterKnife.bind(this);
         ImmersionBar.with(this)
-                .OooOO0O(true)
-                .OoooooO(R.color.appbarColor)
-                .OoooO00(R.color.backgroundColor)
-                .OooO0OO(true)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
                 .init();
         toolbar.setTitle(getIntent().getStringExtra("标题"));
         setSupportActionBar(toolbar);

@@ -31,7 +31,7 @@ import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.umeng.analytics.AnalyticsConfig;
 import com.dornera.universaltoolbox.AbbreviatedActivity;
-import com.dornera.universaltoolbox.AppActivity;
+import com.dornera.universaltoolbox.activity.AppManagerActivity;
 import com.dornera.universaltoolbox.AvatarMakeActivity;
 import com.dornera.universaltoolbox.Base64Activity;
 import com.dornera.universaltoolbox.BdsllActivity;
@@ -180,7 +180,7 @@ public class itemOnClick {
         }
         if (autoTitle.equals("360识图")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("http://st.so.com/stu?a\\u003dindex"));
+            intent.setData(Uri.parse("http://st.so.com/stu?a=index"));
             mContext.startActivity(intent);
         }
         if (autoTitle.equals("Ascii2d识图")) {
@@ -190,7 +190,7 @@ public class itemOnClick {
         }
         if (autoTitle.equals("百度识图")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("https://graph.baidu.com/pcpage/index?tpl_from\\u003dpc"));
+            intent.setData(Uri.parse("https://graph.baidu.com/pcpage/index?tpl_from=pc"));
             mContext.startActivity(intent);
         }
         if (autoTitle.equals("搜狗识图")) {
@@ -310,7 +310,7 @@ public class itemOnClick {
         }
         if (autoTitle.equals("AI发型设计")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("https://app.fxwapp.com/html/index.html?secret\\u003dYOUR_SECRET\\u0026forceOutSide\\u003dtrue"));
+            intent.setData(Uri.parse("https://app.fxwapp.com/html/index.html?secret=YOUR_SECRET&forceOutSide=true"));
             mContext.startActivity(intent);
         }
         if (autoTitle.equals("油画肖像生成")) {
@@ -565,7 +565,7 @@ public class itemOnClick {
             MaterialButton qqDialogChat = qqDialogView.findViewById(R.id.button2);
             TextInputLayout inputLayout = qqDialogView.findViewById(R.id.textInputLayout);
             TextInputEditText qqInput = qqDialogView.findViewById(R.id.textInputEditText);
-            inputLayout.setHint(R.string.请输入QQ帐号);
+            inputLayout.setHint(mContext.getString(R.string.请输入QQ帐号));
             qqInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             qqInput.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -603,7 +603,7 @@ public class itemOnClick {
             MaterialButton qqDialogOk = qqDialogView.findViewById(R.id.button2);
             TextInputLayout inputLayout = qqDialogView.findViewById(R.id.textInputLayout);
             TextInputEditText qqInput = qqDialogView.findViewById(R.id.textInputEditText);
-            inputLayout.setHint(R.string.请输入QQ帐号);
+            inputLayout.setHint(mContext.getString(R.string.请输入QQ帐号));
             qqInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             qqInput.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -636,7 +636,7 @@ public class itemOnClick {
             mContext.startActivity(intent);
         }
         if (autoTitle.equals(mContext.getString(R.string.随机笑话))) {
-            if (!CommonUtils.isNetworkAvailable(mContext)) {
+            if (CommonUtils.isNetworkAvailable(mContext)) {
                 CommonUtils.showLoading(mContext);
                 com.kongzue.baseokhttp.OooO00o.OooOoo0(mContext, "https://api.example/api/xh")
                         .OooOoO("Charset", "UTF-8")
@@ -663,7 +663,7 @@ public class itemOnClick {
             MaterialButton zfbOk = zfbDialogView.findViewById(R.id.button2);
             TextInputLayout inputLayout = zfbDialogView.findViewById(R.id.textInputLayout);
             TextInputEditText zfbInput = zfbDialogView.findViewById(R.id.textInputEditText);
-            inputLayout.setHint(R.string.请输入金额数量);
+            inputLayout.setHint(mContext.getString(R.string.请输入金额数量));
             zfbInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             zfbInput.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -921,9 +921,9 @@ public class itemOnClick {
         }
         if (autoTitle.equals(mContext.getString(R.string.应用管理Apk提取))) {
             if (Build.VERSION.SDK_INT >= 33) {
-                mContext.startActivity(new Intent(mContext, AppActivity.class));
+                mContext.startActivity(new Intent(mContext, AppManagerActivity.class));
             } else {
-                openActivityWithStoragePermission(mContext, AppActivity.class, mContext.getString(R.string.应用管理Apk提取));
+                openActivityWithStoragePermission(mContext, AppManagerActivity.class, mContext.getString(R.string.应用管理Apk提取));
             }
         }
         if (autoTitle.equals(mContext.getString(R.string.屏幕坏点检测))) {
@@ -1141,7 +1141,7 @@ public class itemOnClick {
             intent.setClass(mContext, BrowserActivity.class);
             mContext.startActivity(intent);
         }
-        if (autoTitle.equals("文本空行清楚")) {
+        if (autoTitle.equals("文本空行清除")) {
             Intent intent = new Intent();
             intent.putExtra("网址", "https://www.dute.org/text-blank-line-remove");
             intent.setClass(mContext, BrowserActivity.class);
@@ -1264,7 +1264,7 @@ public class itemOnClick {
         }
         if (autoTitle.equals("全网音乐搜索")) {
             Intent intent = new Intent();
-            intent.putExtra("网址", "http://music.example/music/?page\\u003dsearchPage");
+            intent.putExtra("网址", "http://music.example/music/?page=searchPage");
             intent.setClass(mContext, BrowserActivity.class);
             mContext.startActivity(intent);
         }
@@ -2022,7 +2022,7 @@ public class itemOnClick {
         CommonUtils.loadingDialog.dismiss();
         NoticeBuilder.with((Activity) mContext) //在对应的Activity上显示提示
                 .setTitle(R.string.保存成功)   //标题
-                .setMessage("2131821383" + path) //标题内容
+                .setMessage(mContext.getString(R.string.已保存到) + path) //标题内容
                 .setColor(mContext.getResources().getColor(R.color.success))  //标题栏颜色
                 .show();
     }
@@ -2085,7 +2085,7 @@ public class itemOnClick {
         CommonUtils.loadingDialog.dismiss();
         NoticeBuilder.with((Activity) mContext) //在对应的Activity上显示提示
                 .setTitle(R.string.保存成功)   //标题
-                .setMessage("2131821383" + path) //标题内容
+                .setMessage(mContext.getString(R.string.已保存到) + path) //标题内容
                 .setColor(mContext.getResources().getColor(R.color.success))  //标题栏颜色
                 .show();
     }
