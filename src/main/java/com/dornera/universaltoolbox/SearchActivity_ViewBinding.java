@@ -1,0 +1,36 @@
+package com.dornera.universaltoolbox;
+
+import binding.ViewBinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+public class SearchActivity_ViewBinding implements Unbinder {
+  private SearchActivity target;
+
+  @UiThread
+  public SearchActivity_ViewBinding(SearchActivity target, View source) {
+    this.target = target;
+    target.edittext1 = ViewBinder.findRequiredViewAsType(source, R.id.edittext1, "field 'edittext1'", EditText.class);
+    target.rv = ViewBinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.root = ViewBinder.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.edittext1 = null;
+    target.rv = null;
+    target.toolbar = null;
+    target.root = null;
+    target = null;
+  }
+}
