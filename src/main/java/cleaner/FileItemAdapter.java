@@ -126,23 +126,23 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
             holder.sizeView = (TextView) convertView.findViewById(R.id.tvHeaderSize);
             holder.nameView = (TextView) convertView.findViewById(R.id.item_header_name);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.ckHeader);
-            convertView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onGroupClick(groupPosition);
-                }
-            });
-            holder.checkBox.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.setGroupChecked(groupPosition, holder.checkBox.isChecked());
-                }
-            });
-
             convertView.setTag(holder);
         } else {
             holder = (GroupHolder) convertView.getTag();
         }
+        // 复用的行换了组，监听也要跟着换
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onGroupClick(groupPosition);
+            }
+        });
+        holder.checkBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.setGroupChecked(groupPosition, holder.checkBox.isChecked());
+            }
+        });
         holder.nameView.setText(model.getTitle());
         holder.sizeView.setText(BatteryUtils.formatSize(model.getTotalSize()));
         holder.checkBox.setChecked(model.isChecked());
