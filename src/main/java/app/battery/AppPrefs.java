@@ -81,6 +81,16 @@ public class AppPrefs {
         this.editor.commit();
     }
 
+    public void setTempFormat(boolean value) {
+        this.editor.putBoolean("TempFormat", value);
+        this.editor.commit();
+    }
+
+    public void setChargeFullReminder(boolean value) {
+        this.editor.putBoolean("ChargeFullReminder", value);
+        this.editor.commit();
+    }
+
     public void setDndStart(int value) {
         this.editor.putInt("DndStart", value);
         this.editor.commit();
