@@ -14,7 +14,13 @@ public class WallPaperPrefs {
     public WallPaperPrefs(Context context) {
         locale = Locale.getDefault();
         prefs = context.getSharedPreferences("wallPaper", context.MODE_PRIVATE);
+        if (getLocaleCode() != 0) {
+            locale = LOCALES[getLocaleCode()];
+        }
     }
+
+    // 应用语言代码 (getLocaleCode) 对应的语言，0 为跟随系统
+    public static final Locale[] LOCALES = {null, Locale.SIMPLIFIED_CHINESE, Locale.TRADITIONAL_CHINESE, Locale.ENGLISH};
 
     public static WallPaperPrefs getInstance(Context context) {
         if (instance == null) {
@@ -216,6 +222,12 @@ public class WallPaperPrefs {
 
     public void setLocale(Locale locale) {
         this.locale = locale;
+    }
+
+    public void setLocaleCode(int localeCode) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("locale", localeCode);
+        editor.apply();
     }
 
     public void setFirstInstall(boolean isFirstInstall) {

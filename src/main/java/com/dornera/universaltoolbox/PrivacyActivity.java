@@ -20,7 +20,7 @@ import app.mvp.base.WeakHolder;
 
 public class PrivacyActivity extends BaseActivity {
     public String PRIVACY_URL = "";
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     private WebView wvPrivacy;
 
@@ -48,13 +48,13 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     public void initView() {
         ImmersionBar.with(this)
-                .OooOO0O(true)
-                .OoooooO(R.color.appbarColor)
-                .OoooO00(R.color.backgroundColor)
-                .OooO0OO(true)
-                .Oooo0oO(true)
-                .Oooo(32)
-                .Oooo000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .keyboardEnable(true)
+                .keyboardMode(32)
+                .init();
         toolbar.setTitle(getString(R.string.privacy_policy));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -1,6 +1,7 @@
 package com.dornera.universaltoolbox.activity.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 
+import com.dornera.universaltoolbox.PrivacyActivity;
 import com.dornera.universaltoolbox.R;
 
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.store.WallPaperPrefs;
 import patternlock.Dot;
@@ -82,5 +86,22 @@ public class AccountSettingsTest {
         draw(checking.patternLockView, 0, 1, 2, 5, 8);
         assertEquals(Activity.RESULT_OK, shadowOf(checking).getResultCode());
         assertEquals("https://m.baidu.com/", shadowOf(checking).getResultIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void privacyPolicyShownAndConsentGiven() {
+        SecretSettingActivity a = Robolectric.buildActivity(SecretSettingActivity.class).setup().get();
+        a.findViewById(R.id.ll_privacy_policy).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, started).setup().get();
+        WebView webView = privacy.findViewById(R.id.wv_privacy_policy);
+        assertEquals(privacy.getString(R.string.privacy_url), shadowOf(webView).getLastLoadedUrl());
+        assertEquals(privacy.getString(R.string.privacy_policy), privacy.toolbar.getTitle().toString());
+
+        assertTrue(prefs.isFirstInstall());//尚未同意
+        a.findViewById(R.id.ll_privacy_agreement).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertFalse(prefs.isFirstInstall());
+        assertEquals(a.getString(R.string.已同意), a.tvPrivacyState.getText().toString());
     }
 }
