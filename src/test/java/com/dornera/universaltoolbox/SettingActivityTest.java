@@ -2,8 +2,10 @@ package com.dornera.universaltoolbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,7 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 import app.battery.AppPrefs;
+import app.store.WallPaperPrefs;
 
 //设置界面写下的正是应用读取的那些设置
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +26,22 @@ public class SettingActivityTest {
     @Before
     public void setUp() {
         AppPrefs.instance = null;
+        WallPaperPrefs.instance = null;
+    }
+
+    @Test
+    public void languageKeptAndAppliedByLocaleUtils() {
+        Locale before = Locale.getDefault();
+        try {
+            SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            a.spLanguage.setSelection(3);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Locale.ENGLISH, Locale.getDefault());
+            WallPaperPrefs.instance = null;//重新启动后读回
+            assertEquals(Locale.ENGLISH, WallPaperPrefs.getInstance(a).getLocale());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
