@@ -2,6 +2,7 @@ package com.dornera.universaltoolbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
@@ -17,7 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Locale;
 
 import app.battery.AppPrefs;
+import app.battery.BatteryUtils;
 import app.store.WallPaperPrefs;
+import notifications.NotificationHelper;
 
 //设置界面写下的正是应用读取的那些设置
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +52,12 @@ public class SettingActivityTest {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         AppPrefs prefs = AppPrefs.getInstance(a);
         a.findViewById(R.id.rb_fahrenheit).performClick();
-        assertFalse(prefs.getTempFormat());
+        assertEquals("86.0" + a.getString(R.string.fahrenheit), NotificationHelper.formatTemperature(a, 300));
         a.swChargeFull.performClick();
         assertFalse(prefs.getChargeFullReminder());
         a.swDnd.performClick();
         assertFalse(prefs.getDnd());
+        assertTrue(BatteryUtils.isDndActive(a));//免打扰关掉后任何时刻都可以提醒
         a.tvDndStart.performClick();
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(23, 30);
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).onClick(ShadowDialog.getLatestDialog(), TimePickerDialog.BUTTON_POSITIVE);

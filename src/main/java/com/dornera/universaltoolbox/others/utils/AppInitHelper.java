@@ -2,8 +2,10 @@ package com.dornera.universaltoolbox.others.utils;
 
 import android.app.Application;
 
+import com.dornera.universaltoolbox.receiver.BatteryReceiver;
+
 /**
- * 应用的一次性初始化（代码里没有给出要初始化的内容，所以这里什么也不做）
+ * 应用的一次性初始化：电池状态广播与提醒通知的渠道
  */
 public class AppInitHelper {
     public static volatile AppInitHelper instance;
@@ -20,5 +22,6 @@ public class AppInitHelper {
     }
 
     public void init(Application application) {
+        BatteryReceiver.register(application);
     }
 }
