@@ -82,7 +82,9 @@ public class BatteryUtils {
     }
 
     public static boolean isMemoryUsageHigh(Context context) {
-        return getTotalMemory() - getAvailableMemory(context) > 68;
+        // 已用内存占总内存的百分比
+        long total = getTotalMemory();
+        return (total - getAvailableMemory(context)) * 100 / total > 68;
     }
 
     public static boolean isTaskDue(Context context, int TaskTag) {

@@ -3,7 +3,6 @@ package com.dornera.universaltoolbox;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
@@ -34,7 +33,9 @@ public class GifActivity extends PictureBaseActivity {
             return;
         }
         StandardGifDecoder decoder = new StandardGifDecoder(new GifBitmapProvider(new BitmapPoolAdapter()));
-        if (decoder.read(bytes) != GifDecoder.STATUS_OK) {
+        decoder.read(bytes);
+        // read() 的返回值总是 STATUS_OK（setData 重置了状态），不是 GIF 时解不出帧
+        if (decoder.getFrameCount() == 0) {
             ToastUtils.show(this, getString(R.string.media_gif_error));
             return;
         }

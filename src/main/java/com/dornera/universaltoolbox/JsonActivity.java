@@ -5,10 +5,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dornera.universaltoolbox.base.ToolBaseActivity;
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
+import com.google.gson.Strictness;
 
 import app.battery.ToastUtils;
 
@@ -35,11 +36,13 @@ public class JsonActivity extends ToolBaseActivity {
             return;
         }
         try {
-            JsonElement json = JsonParser.parseString(text);
+            // 严格按 JSON 标准解析：不接受无引号的键、单引号和多余的逗号；null 成员照样输出
+            Gson gson = new GsonBuilder().setStrictness(Strictness.STRICT).serializeNulls().setPrettyPrinting().disableHtmlEscaping().create();
+            JsonElement json = gson.fromJson(text, JsonElement.class);
             if (!json.isJsonObject() && !json.isJsonArray()) {
                 throw new JsonParseException("不是对象或数组");
             }
-            result.setText(new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json));
+            result.setText(gson.toJson(json));
         } catch (JsonParseException e) {
             ToastUtils.show(this, "JSON格式错误：" + e.getMessage());
         }

@@ -48,7 +48,9 @@ public class WifiActivity extends ToolBaseActivity {
         StringBuilder builder = new StringBuilder();
         Matcher network = Pattern.compile("<WifiConfiguration>(.*?)</WifiConfiguration>|network=\\{(.*?)\\}", Pattern.DOTALL).matcher(config);
         while (network.find()) {
-            String block = network.group(1) != null ? network.group(1).replace("&quot;", "\"") : network.group(2);
+            // XML 里的转义字符还原，&amp; 放在最后
+            String block = network.group(1) != null ? network.group(1).replace("&quot;", "\"").replace("&lt;", "<")
+                    .replace("&gt;", ">").replace("&apos;", "'").replace("&amp;", "&") : network.group(2);
             String ssid = find(block, "<string name=\"SSID\">(.*?)</string>|\\bssid=(.*)");
             String psk = find(block, "<string name=\"PreSharedKey\">(.*?)</string>|\\bpsk=(.*)");
             if (ssid != null) {

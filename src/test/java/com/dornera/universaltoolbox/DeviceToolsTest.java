@@ -84,22 +84,27 @@ public class DeviceToolsTest {
         WifiActivity activity = Robolectric.buildActivity(WifiActivity.class).setup().get();
         assertEquals(activity.getString(R.string.没有Root权限), activity.wifiText.getText().toString());
         String config = "<WifiConfiguration>\n<string name=\"SSID\">&quot;家里&quot;</string>\n"
-                + "<string name=\"PreSharedKey\">&quot;12345678&quot;</string>\n</WifiConfiguration>\n"
+                + "<string name=\"PreSharedKey\">&quot;a&amp;b&lt;c&gt;&apos;&quot;</string>\n</WifiConfiguration>\n"
                 + "network={\n\tssid=\"Cafe\"\n\tbssid=00:11:22:33:44:55\n\tkey_mgmt=NONE\n}\n";
-        assertEquals("名称：家里\n密码：12345678\n\n名称：Cafe\n密码：（无密码）", activity.listNetworks(config));
+        assertEquals("名称：家里\n密码：a&b<c>'\n\n名称：Cafe\n密码：（无密码）", activity.listNetworks(config));
     }
 
     @Test
-    public void levelAddsUpGyroscopeRatesIntoTiltAndMovesTheBubble() {
-        Sensor gyroscope = addSensor(Sensor.TYPE_GYROSCOPE);
+    public void levelShowsTheTiltAgainstGravityWithTheBubbleOnTheHigherSide() {
+        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
         LevelActivity activity = Robolectric.buildActivity(LevelActivity.class).setup().get();
-        // 绕 y 轴每秒 π/6 弧度（右边向下），持续 1 秒 → 30°
-        send(gyroscope, 0, (float) (Math.PI / 6), 0);
-        idle(1000);
-        send(gyroscope, 0, (float) (Math.PI / 6), 0);
+        float g = SensorManager.GRAVITY_EARTH;
+        send(accelerometer, 0, 0, g);//平放
+        assertEquals("X：0.0° Y：0.0°", activity.angleView.getText().toString());
+        // 右边抬起 30°：气泡往右
+        send(accelerometer, (float) (g * Math.sin(Math.PI / 6)), 0, (float) (g * Math.cos(Math.PI / 6)));
         assertEquals("X：30.0° Y：0.0°", activity.angleView.getText().toString());
-        assertTrue(activity.bubble.getTranslationX() < 0);
+        assertTrue(activity.bubble.getTranslationX() > 0);
         assertEquals(0, activity.bubble.getTranslationY(), 0);
+        // 上边抬起 20°：气泡往上
+        send(accelerometer, 0, (float) (g * Math.sin(Math.PI / 9)), (float) (g * Math.cos(Math.PI / 9)));
+        assertEquals("X：0.0° Y：20.0°", activity.angleView.getText().toString());
+        assertTrue(activity.bubble.getTranslationY() < 0);
     }
 
     @Test

@@ -137,17 +137,20 @@ public class MainActivityTest {
     @Test
     public void toolInCategoryOpensAndLandsInRecents() {
         app.getSharedPreferences("ym", 0).edit().putInt("ym", 2).apply();//列表样式
-        MainActivity a = start(true);
+        WallPaperPrefs.getInstance(app).setFirstInstall(false);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
         a.card2.performClick();
         idle();
         View chip = findText(page(a, Home2Fragment.class).findViewById(R.id.flow7), "Base64加解密");
         chip.performClick();
         assertEquals(Base64Activity.class.getName(), startedClass(a));
-        //下次打开首页，最近使用里有它，点它再打开
-        MainActivity b = start(true);
-        RecyclerView recent = page(b, Home11Fragment.class).findViewById(R.id.recent_used);
+        //从工具回到首页，最近使用里马上有它，点它再打开
+        c.pause().resume();
+        a.card1.performClick();
+        RecyclerView recent = page(a, Home11Fragment.class).findViewById(R.id.recent_used);
         item(recent, "Base64加解密", R.id.ll_item_used).performClick();
-        assertEquals(Base64Activity.class.getName(), startedClass(b));
+        assertEquals(Base64Activity.class.getName(), startedClass(a));
     }
 
     @Test
@@ -216,6 +219,13 @@ public class MainActivityTest {
         assertEquals(ToolsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("文字工具", intent.getStringExtra("标题"));
         assertEquals(Home2Fragment.mData7, intent.getStringExtra("功能"));
+        //分类工具页：工具名从图标右边开始，点它打开工具
+        ToolsActivity t = Robolectric.buildActivity(ToolsActivity.class, intent).setup().get();
+        idle();
+        View row = t.rv.getChildAt(0);
+        assertTrue(row.findViewById(R.id.button1).getPaddingLeft() >= ((View) row.findViewById(R.id.icon).getParent()).getRight());
+        row.findViewById(R.id.button1).performClick();
+        assertEquals(MorseCodeActivity.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
         me.findViewById(R.id.ll_style).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();//列表
         assertEquals(View.GONE, tools.findViewById(R.id.layout1).getVisibility());

@@ -81,6 +81,8 @@ public class MediaToolsTest {
             int expected = f.getName().endsWith("-1.png") ? Color.RED : Color.BLUE;
             assertEquals(expected, PictureToolsTest.decode(f.getPath()).getPixel(0, 0));
         }
+        pick(a, R.id.bt_pick, write("不是GIF".getBytes()));
+        assertEquals("不是有效的GIF图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

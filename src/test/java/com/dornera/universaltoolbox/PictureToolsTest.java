@@ -204,10 +204,10 @@ public class PictureToolsTest {
 
     @Test
     public void compressWritesSmallerJpegAndShowsBothSizes() throws Exception {
-        Bitmap b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(4100, 40, Bitmap.Config.ARGB_8888);//宽过 2048 也按原尺寸保存
         java.util.Random random = new java.util.Random(1);
-        for (int x = 0; x < 100; x++) {
-            for (int y = 0; y < 100; y++) {
+        for (int x = 0; x < 4100; x++) {
+            for (int y = 0; y < 40; y++) {
                 b.setPixel(x, y, random.nextInt() | 0xFF000000);
             }
         }
@@ -220,6 +220,8 @@ public class PictureToolsTest {
         byte[] bytes = Files.readAllBytes(jpeg.toPath());
         assertEquals((byte) 0xFF, bytes[0]);
         assertEquals((byte) 0xD8, bytes[1]);
+        assertEquals(4100, decode(jpeg.getPath()).getWidth());
+        assertEquals(40, decode(jpeg.getPath()).getHeight());
         long old = new File(uri.getPath()).length();
         assertTrue(bytes.length < old);
         assertEquals("原大小：" + Formatter.formatFileSize(a, old) + "，压缩后：" + Formatter.formatFileSize(a, bytes.length),

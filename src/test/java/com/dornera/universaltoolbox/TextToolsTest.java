@@ -96,8 +96,12 @@ public class TextToolsTest {
     public void json() {
         JsonActivity a = open(JsonActivity.class);
         assertEquals("{\n  \"a\": [\n    1,\n    \"<b>\"\n  ]\n}", press(a, R.id.format, R.id.input, "{\"a\":[1,\"<b>\"]}"));
-        press(a, R.id.format, R.id.input, "{\"a\":");
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("JSON格式错误"));
+        assertEquals("{\n  \"id\": 7,\n  \"note\": null\n}", press(a, R.id.format, R.id.input, "{\"id\":7,\"note\":null}"));
+        for (String bad : new String[]{"{\"a\":", "{a:1}", "[1,2,]"}) {
+            ShadowToast.reset();
+            press(a, R.id.format, R.id.input, bad);
+            assertTrue(bad, ShadowToast.getTextOfLatestToast().startsWith("JSON格式错误"));
+        }
     }
 
     @Test

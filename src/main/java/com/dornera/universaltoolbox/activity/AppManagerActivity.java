@@ -209,7 +209,7 @@ public class AppManagerActivity extends AppCompatActivity {
 
                                             @Override
                                             public void doInBackground() {
-                                                saveFile(AppManagerActivity.this.getBytes(list.get(i).getApps().get(i1).sourceDir), StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/"), list.get(i).getApps().get(i1).name + ".apk");
+                                                saveFile(AppManagerActivity.this.getBytes(list.get(i).getApps().get(i1).sourceDir), StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/"), list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk");
 
                                             }
 
@@ -218,7 +218,7 @@ public class AppManagerActivity extends AppCompatActivity {
                                                 CommonUtils.loadingDialog.dismiss();
                                                 NoticeBuilder.with((Activity) AppManagerActivity.this)
                                                         .setTitle(R.string.提取成功)
-                                                        .setMessage(getString(R.string.已保存到) + StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).name + ".apk")
+                                                        .setMessage(getString(R.string.已保存到) + StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk")
                                                         .setColor(getResources().getColor(R.color.success))
                                                         .show();
                                             }
@@ -245,14 +245,14 @@ public class AppManagerActivity extends AppCompatActivity {
                                             @Override
                                             public void doInBackground() {
                                                 new File(StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/")).mkdirs();
-                                                CopySdcardFile(list.get(i).getApps().get(i1).sourceDir, StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).name + ".apk");
+                                                CopySdcardFile(list.get(i).getApps().get(i1).sourceDir, StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk");
                                             }
 
                                             @Override
                                             public void onPostExecute() {
                                                 CommonUtils.loadingDialog.dismiss();
 
-                                                String extractApk = StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).name + ".apk";
+                                                String extractApk = StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk";
                                                 shareInstaller(extractApk);
                                             }
                                         }.begin();
@@ -265,7 +265,7 @@ public class AppManagerActivity extends AppCompatActivity {
                         .setNegativeButton(R.string.cancel, null)
                         .setSingleChoiceItems(items, 3, null);
                 AlertDialog dialog = builder.create();
-                dialog.setTitle(list.get(i).getApps().get(i1).name);
+                dialog.setTitle(list.get(i).getApps().get(i1).loadLabel(getPackageManager()));
                 dialog.show();
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = (getResources().getDisplayMetrics().widthPixels / 10) * 9;

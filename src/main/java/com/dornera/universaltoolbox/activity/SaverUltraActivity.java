@@ -82,6 +82,10 @@ public class SaverUltraActivity extends Activity {
             int ultraminute = Integer.parseInt(extras.getString("minutes").replaceAll("[^0-9]", ""));
             int normalminute = Integer.parseInt(extras.getString("minutesnormal").replaceAll("[^0-9]", ""));
             extraminute = ultraminute - normalminute;
+            // 按分钟相减，再分成小时和分钟
+            int extra = extrahour * 60 + extraminute;
+            extrahour = extra / 60;
+            extraminute = extra % 60;
 
         } catch (Exception ie) {
             extrahour = 3;

@@ -114,25 +114,12 @@ public abstract class PictureBaseActivity extends ToolBaseActivity {
         saveBitmap(result, newFile(".png"), Bitmap.CompressFormat.PNG, 100);
     }
 
-    /** 读出图片，边长超过 2048 时按 2 的倍数缩小 */
+    /** 按原尺寸读出图片 */
     public Bitmap loadBitmap(Uri uri) {
-        try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            try (InputStream in = getContentResolver().openInputStream(uri)) {
-                BitmapFactory.decodeStream(in, null, options);
-            }
-            int sample = 1;
-            while (Math.max(options.outWidth, options.outHeight) / sample > 2048) {
-                sample *= 2;
-            }
-            options = new BitmapFactory.Options();
-            options.inSampleSize = sample;
-            try (InputStream in = getContentResolver().openInputStream(uri)) {
-                Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-                if (bitmap != null) {
-                    return bitmap;
-                }
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap != null) {
+                return bitmap;
             }
         } catch (Exception e) {
             e.printStackTrace();

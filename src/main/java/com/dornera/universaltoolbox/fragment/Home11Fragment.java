@@ -121,6 +121,28 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private RecyclerView recentUsedRecy;
 
+    private List<String> recentList;
+    private RecentUsedRecyclerViewAdapter recentUsedRecyclerViewAdapter;
+
+    //最近使用的功能
+    private List<String> readRecentUsed() {
+        String recentUse = WallPaperPrefs.getInstance(fragmentActivity).getRecentUsed();
+        if (recentUse!=null && !recentUse.isEmpty()){
+            Gson gson = new Gson();
+            List<String> list = gson.fromJson(recentUse, new com.google.common.reflect.TypeToken<List<String>>(){} .getType());
+            return list;
+        }
+        return new ArrayList<>();
+    }
+
+    //回到首页时重新读出最近使用，本次打开过的功能马上显示
+    @Override
+    public void onResume() {
+        super.onResume();
+        recentList = readRecentUsed();
+        recentUsedRecyclerViewAdapter.setNotify(recentList);
+    }
+
     private void initData(View mView) {
         root = mView.findViewById(R.id.root);
         wzscEncrypted = mView.findViewById(R.id.wzsc_encrypted);
@@ -130,14 +152,9 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
         recentUsedRecy = mView.findViewById(R.id.recent_used);
 
         //recentUsedRecy的适配器
-        String recentUse = WallPaperPrefs.getInstance(fragmentActivity).getRecentUsed();
-        List<String> recentList ;
-        if (recentUse!=null && !recentUse.isEmpty()){
-            Gson gson = new Gson();
-            List<String> list = gson.fromJson(recentUse, new com.google.common.reflect.TypeToken<List<String>>(){} .getType());
-            recentList = list;
-
-            RecentUsedRecyclerViewAdapter recentUsedRecyclerViewAdapter = new RecentUsedRecyclerViewAdapter(fragmentActivity, recentList);
+        recentList = readRecentUsed();
+        {
+            recentUsedRecyclerViewAdapter = new RecentUsedRecyclerViewAdapter(fragmentActivity, recentList);
             recentUsedRecy.setAdapter(recentUsedRecyclerViewAdapter);
 
             recentUsedRecyclerViewAdapter.setOnItemClick(new RecentUsedRecyclerViewAdapter.OnItemClickListener() {
@@ -167,8 +184,6 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                 }
             });
 
-        }else{
-            recentList = new ArrayList<>();
         }
 
         //目标

@@ -16,10 +16,12 @@ import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornera.universaltoolbox.R;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -84,13 +87,13 @@ public class DeviceCareTest {
     @Test
     public void ultraSaverRunsToItsEndScreen() {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
+                .putExtra(BatteryManager.EXTRA_LEVEL, 88).putExtra(BatteryManager.EXTRA_SCALE, 100));
         BatterySaverActivity saver = Robolectric.buildActivity(BatterySaverActivity.class).setup().get();
         saver.findViewById(R.id.btnUltra).performClick();
         Intent ultraIntent = shadowOf(saver).getNextStartedActivity();
         SaverUltraActivity ultra = Robolectric.buildActivity(SaverUltraActivity.class, ultraIntent).setup().get();
-        // 50% 电量: 普通 5h0m，超级 8h0m
-        assertEquals("( +3h 0m )", ((TextView) ultra.findViewById(R.id.addedtime)).getText().toString());
+        // 88% 电量: 普通 8h48m，超级 14h4m，多出 5h16m
+        assertEquals("( +5h 16m )", ((TextView) ultra.findViewById(R.id.addedtime)).getText().toString());
         idleSeconds(5);
         assertEquals(4, ((RecyclerView) ultra.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
@@ -202,7 +205,7 @@ public class DeviceCareTest {
         assertEquals(2, addList.getAdapter().getItemCount());
     }
 
-    // 应用管理：用户应用组只有用户应用，系统应用组只有系统应用
+    // 应用管理：用户应用组只有用户应用，系统应用组只有系统应用；点应用，提取的 APK 以应用名命名
     @Test
     public void appManagerGroupsUserAndSystemApps() throws Exception {
         installApp("com.example.user", false);
@@ -214,6 +217,18 @@ public class DeviceCareTest {
         assertEquals(Arrays.asList("com.example.user"), packages(user));
         assertTrue(packages(system).contains("com.example.system"));
         assertTrue(!packages(system).contains("com.example.user"));
+
+        File apk = File.createTempFile("base", ".apk");
+        Files.write(apk.toPath(), "APK".getBytes());
+        user.getApps().get(0).sourceDir = apk.getPath();
+        user.getApps().get(0).nonLocalizedLabel = "示例";
+        manager.mAdapter.getRealChildView(0, 0, false, null, manager.mRecyclerView).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("示例", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();//默认选中“提取APK”
+        File saved = new File(Environment.getExternalStorageDirectory(), "万能工具箱/应用管理/安装包/示例.apk");
+        waitFor(saved::exists);
+        assertEquals("APK", new String(Files.readAllBytes(saved.toPath())));
     }
 
     static java.util.List<String> packages(AppGroup group) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.battery.AppPrefs;
+import app.battery.BatteryUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryReceiverTest {
@@ -46,6 +48,29 @@ public class BatteryReceiverTest {
         app.sendStickyBroadcast(battery(10));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(manager).getNotification(7));
+    }
+
+    // 已用内存超过总内存的 68% 才提醒加速
+    @Test
+    public void boostReminderOnlyWhenMostMemoryIsUsed() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.instance = null;
+        AppPrefs.getInstance(app).setDnd(false);
+        BatteryReceiver.instance = null;
+        AppInitHelper.getInstance().init(app);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = BatteryUtils.getTotalMemory() / 2;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        app.sendStickyBroadcast(battery(60));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(manager).getNotification(2));
+
+        memory.availMem = BatteryUtils.getTotalMemory() / 10;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        app.sendStickyBroadcast(battery(59));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(manager).getNotification(2));
     }
 
     static Intent battery(int level) {
