@@ -24,10 +24,6 @@ public class WaveLoadingView extends View {
         wavePaint.setColor(Color.parseColor("#3ad702"));
     }
 
-    public int getProgressValue() {
-        return progressValue;
-    }
-
     // 进度 0..100
     public void setProgressValue(int progressValue) {
         this.progressValue = Math.max(0, Math.min(100, progressValue));

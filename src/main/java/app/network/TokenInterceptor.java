@@ -133,8 +133,7 @@ public class TokenInterceptor implements Interceptor {
                 Intent intent = new Intent(context, OneKeyLoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
-                response.close();
-                throw new IOException("登录已失效");
+                return null;
             }
         } else {
             return response;

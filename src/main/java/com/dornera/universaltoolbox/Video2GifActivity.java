@@ -6,13 +6,13 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.dornera.universaltoolbox.base.PictureBaseActivity;
+import com.squareup.gifencoder.GifEncoder;
+import com.squareup.gifencoder.ImageOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.battery.ToastUtils;
 
@@ -90,21 +90,26 @@ public class Video2GifActivity extends PictureBaseActivity {
             retriever.setDataSource(this, video);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             GifEncoder encoder = null;
+            int w = 0, h = 0;
             for (long t = start; t < start + length; t += 1000 / FPS) {
                 Bitmap frame = retriever.getFrameAtTime(t * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
                 if (frame == null) {
                     continue;
                 }
                 if (encoder == null) {
-                    int w = Math.min(MAX_WIDTH, frame.getWidth());
-                    encoder = new GifEncoder(out, w, Math.max(1, frame.getHeight() * w / frame.getWidth()));
+                    w = Math.min(MAX_WIDTH, frame.getWidth());
+                    h = Math.max(1, frame.getHeight() * w / frame.getWidth());
+                    encoder = new GifEncoder(out, w, h, 0);//0：无限循环
                 }
-                encoder.addFrame(frame, 100 / FPS);
+                //画面缩放到 GIF 的大小
+                int[] pixels = new int[w * h];
+                Bitmap.createScaledBitmap(frame, w, h, true).getPixels(pixels, 0, w, 0, 0, w, h);
+                encoder.addImage(pixels, w, new ImageOptions().setDelay(1000 / FPS, TimeUnit.MILLISECONDS));
             }
             if (encoder == null) {
                 return null;
             }
-            encoder.finish();
+            encoder.finishEncoding();
             return out.toByteArray();
         } catch (RuntimeException | IOException e) {
             e.printStackTrace();
@@ -119,139 +124,6 @@ public class Video2GifActivity extends PictureBaseActivity {
             retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    /**
-     * 简单的 GIF89a 编码器：固定 256 色调色板（红 3 位、绿 3 位、蓝 2 位），LZW 压缩，无限循环
-     */
-    public static class GifEncoder {
-        private final OutputStream out;
-        private final int width, height;
-        private int bits, bitCount;//待写出的位
-        private final byte[] block = new byte[255];
-        private int blockSize;
-
-        public GifEncoder(OutputStream out, int width, int height) throws IOException {
-            this.out = out;
-            this.width = width;
-            this.height = height;
-            out.write("GIF89a".getBytes());
-            writeShort(width);
-            writeShort(height);
-            out.write(0xF7);//有全局调色板，256 色
-            out.write(0);
-            out.write(0);
-            for (int i = 0; i < 256; i++) {
-                out.write(((i >> 5) & 7) * 255 / 7);
-                out.write(((i >> 2) & 7) * 255 / 7);
-                out.write((i & 3) * 255 / 3);
-            }
-            //NETSCAPE2.0 扩展：无限循环
-            out.write(new byte[]{0x21, (byte) 0xFF, 0x0B});
-            out.write("NETSCAPE2.0".getBytes());
-            out.write(new byte[]{3, 1, 0, 0, 0});
-        }
-
-        /** 加一帧，delay 单位 1/100 秒；画面缩放到 GIF 的大小 */
-        public void addFrame(Bitmap frame, int delay) throws IOException {
-            if (frame.getWidth() != width || frame.getHeight() != height) {
-                frame = Bitmap.createScaledBitmap(frame, width, height, true);
-            }
-            int[] pixels = new int[width * height];
-            frame.getPixels(pixels, 0, width, 0, 0, width, height);
-            byte[] indexes = new byte[pixels.length];
-            for (int i = 0; i < pixels.length; i++) {
-                int c = pixels[i];
-                indexes[i] = (byte) ((((c >> 16) & 0xFF) >> 5) << 5 | (((c >> 8) & 0xFF) >> 5) << 2 | (c & 0xFF) >> 6);
-            }
-            out.write(new byte[]{0x21, (byte) 0xF9, 4, 0});//图形控制扩展
-            writeShort(delay);
-            out.write(new byte[]{0, 0});
-            out.write(0x2C);//图像描述
-            writeShort(0);
-            writeShort(0);
-            writeShort(width);
-            writeShort(height);
-            out.write(0);
-            out.write(8);//LZW 最小码长
-            lzw(indexes);
-            out.write(0);
-        }
-
-        public void finish() throws IOException {
-            out.write(0x3B);
-            out.flush();
-        }
-
-        private void lzw(byte[] data) throws IOException {
-            final int clear = 256, end = 257;
-            Map<Integer, Integer> table = new HashMap<>();
-            int next = end + 1, size = 9;
-            writeCode(clear, size);
-            int prefix = data[0] & 0xFF;
-            for (int i = 1; i < data.length; i++) {
-                int k = data[i] & 0xFF;
-                Integer code = table.get(prefix << 8 | k);
-                if (code != null) {
-                    prefix = code;
-                    continue;
-                }
-                writeCode(prefix, size);
-                if (next < 4096) {
-                    table.put(prefix << 8 | k, next++);
-                    if (next > 1 << size) {
-                        size++;
-                    }
-                } else {
-                    //码表满了，清空重来
-                    writeCode(clear, size);
-                    table.clear();
-                    next = end + 1;
-                    size = 9;
-                }
-                prefix = k;
-            }
-            writeCode(prefix, size);
-            if (next == 1 << size && size < 12) {
-                size++;
-            }
-            writeCode(end, size);
-            if (bitCount > 0) {
-                writeByte(bits);
-                bits = 0;
-                bitCount = 0;
-            }
-            if (blockSize > 0) {
-                out.write(blockSize);
-                out.write(block, 0, blockSize);
-                blockSize = 0;
-            }
-        }
-
-        private void writeCode(int code, int size) throws IOException {
-            bits |= code << bitCount;
-            bitCount += size;
-            while (bitCount >= 8) {
-                writeByte(bits & 0xFF);
-                bits >>>= 8;
-                bitCount -= 8;
-            }
-        }
-
-        /** 数据按最多 255 字节一块写出 */
-        private void writeByte(int b) throws IOException {
-            block[blockSize++] = (byte) b;
-            if (blockSize == 255) {
-                out.write(255);
-                out.write(block);
-                blockSize = 0;
-            }
-        }
-
-        private void writeShort(int value) throws IOException {
-            out.write(value & 0xFF);
-            out.write((value >> 8) & 0xFF);
         }
     }
 }

@@ -12,13 +12,10 @@ public class Tokens {
     public String getStsToken() { return stsToken; }
     public void setStsToken(String stsToken) { this.stsToken = stsToken; }
     public String getBizToken() { return bizToken; }
-    public void setBizToken(String bizToken) { this.bizToken = bizToken; }
     public String getAccessKeyId() { return accessKeyId; }
     public void setAccessKeyId(String accessKeyId) { this.accessKeyId = accessKeyId; }
     public String getAccessKeySecret() { return accessKeySecret; }
     public void setAccessKeySecret(String accessKeySecret) { this.accessKeySecret = accessKeySecret; }
     public long getExpiredTimeMills() { return expiredTimeMills; }
-    public void setExpiredTimeMills(long expiredTimeMills) { this.expiredTimeMills = expiredTimeMills; }
-    public boolean isFromCache() { return fromCache; }
     public void setFromCache(boolean fromCache) { this.fromCache = fromCache; }
 }

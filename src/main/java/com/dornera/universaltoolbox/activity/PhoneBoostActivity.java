@@ -62,8 +62,9 @@ public class PhoneBoostActivity extends ToolBaseActivity {
             whitelistStore.remove(this, whitePackages.get(position));
             moveItem(whiteItems, whitePackages, otherItems, otherPackages, position, false);
         });
-        addAdapter = new WhiteListAddAdapter(otherItems, (checked, position) -> {
-            if (checked) {
+        // 适配器交来的是点击前的勾选状态：原来没勾上的，这次点击就是加入白名单
+        addAdapter = new WhiteListAddAdapter(otherItems, (wasChecked, position) -> {
+            if (!wasChecked) {
                 whitelistStore.add(this, otherPackages.get(position));
                 moveItem(otherItems, otherPackages, whiteItems, whitePackages, position, true);
             }

@@ -45,7 +45,7 @@ public class WhiteListAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnHandleItemClickListener.onItemCheck(viewHolder.checkBox.isChecked(), position);
+                    mOnHandleItemClickListener.onItemCheck(!viewHolder.checkBox.isChecked(), position);
                 }
             });
         }

@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import app.store.WallPaperPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest {
@@ -29,6 +32,16 @@ public class ApplicationTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(OneKeyLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // 同意隐私政策后的下一次启动：经 TTAdManagerHolder 初始化穿山甲，广告服务不可用时照常启动
+    @Test
+    public void startAfterConsentInitialisesAdsAndGoesOnWithout() {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        WallPaperPrefs.instance = null;
+        WallPaperPrefs.getInstance(app).setFirstInstall(false);
+        app.onCreate();
+        assertEquals("穿山甲初始化失败: 4000, 广告 SDK 不可用", ShadowLog.getLogsForTag("TTAdManagerHolder").get(0).msg);
     }
 
     @Test
