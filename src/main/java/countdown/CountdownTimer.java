@@ -48,6 +48,10 @@ public class CountdownTimer {
                 public void run() {
                     long now = System.currentTimeMillis();
                     Listener listener = CountdownTimer.this.listener;
+                    Session session = CountdownTimer.this.session;
+                    if (session == null) {
+                        return;
+                    }
                     int seconds = (int) ((durationMillis - (now - session.startTime)) / 1000L);
                     if (seconds <= 0) {
                         reset();

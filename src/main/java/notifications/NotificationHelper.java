@@ -66,7 +66,7 @@ public class NotificationHelper {
             }
             Notification notification = notificationBuilder.build();
 
-            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             final int ONGOING_NOTIFICATION_ID = 6;
@@ -77,7 +77,7 @@ public class NotificationHelper {
                 }
             }, 6000);
         } catch (Exception e) {
-            Log.e("fff", "");
+            Log.e("fff", "", e);
         }
     }
 
@@ -117,7 +117,7 @@ public class NotificationHelper {
             }
             Notification notification = notificationBuilder.build();
 
-            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             final int ONGOING_NOTIFICATION_ID = 7;
@@ -128,7 +128,7 @@ public class NotificationHelper {
                 }
             }, 10000);
         } catch (Exception e) {
-            Log.e("fff", "");
+            Log.e("fff", "", e);
         }
     }
 
@@ -136,7 +136,7 @@ public class NotificationHelper {
         try {
             Intent intent = new Intent(context, BatterySaverActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 4, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_optimize);
             if (BatteryUtils.randomInt(2) == 0) {
                 remoteViews.setTextViewText(R.id.tvNotiTitle, context.getString(R.string.low_power_30));
@@ -169,7 +169,7 @@ public class NotificationHelper {
             }
             Notification notification = notificationBuilder.build();
 
-            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             final int ONGOING_NOTIFICATION_ID = 4;
@@ -180,7 +180,7 @@ public class NotificationHelper {
                 }
             }, 10000);
         } catch (Exception e) {
-            Log.e("fff", "");
+            Log.e("fff", "", e);
         }
     }
 
@@ -217,7 +217,7 @@ public class NotificationHelper {
             }
             Notification notification = notificationBuilder.build();
 
-            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             final int ONGOING_NOTIFICATION_ID = 2;
@@ -228,7 +228,7 @@ public class NotificationHelper {
                 }
             }, 10000);
         } catch (Exception e) {
-            Log.e("fff", "");
+            Log.e("fff", "", e);
         }
     }
 
@@ -263,7 +263,7 @@ public class NotificationHelper {
             }
             Notification notification = notificationBuilder.build();
 
-            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             final int ONGOING_NOTIFICATION_ID = 5;
@@ -274,7 +274,7 @@ public class NotificationHelper {
                 }
             }, 10000);
         } catch (Exception e) {
-            Log.e("fff", "");
+            Log.e("fff", "", e);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.animation.Interpolator;
@@ -60,9 +61,16 @@ public class WaveDrawable extends Drawable {
         }
         va2.setRepeatCount(ValueAnimator.INFINITE);
         va2.setRepeatMode(ValueAnimator.RESTART);
-        // 同时播放
+        // 同时播放；先停掉上一次的动画，免得重复叠加
+        animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         animatorSet.playTogether(va1, va2);
         return animatorSet;
+    }
+
+    public void setWaveScale(float scale) {
+        endScale = scale;
+        invalidateSelf();
     }
 
     public void setScaleInterpolator(Interpolator interpolator) {
@@ -92,7 +100,7 @@ public class WaveDrawable extends Drawable {
                 if (endScale < (startScale + 1f) / 2f) {
                     ringPaint.setStyle(Paint.Style.FILL);
                     ringPaint.setColor(color);
-                    ringPaint.setAlpha(alpha - 64);
+                    ringPaint.setAlpha(Math.max(alpha - 64, 0));
                     canvas.drawCircle(rect.centerX(), rect.centerY(), maxRadius * (endScale + (1f - startScale) / 2f), ringPaint);
                 } else {
                     ringPaint.setStyle(Paint.Style.FILL);
@@ -117,6 +125,6 @@ public class WaveDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return fillPaint.getAlpha();
+        return PixelFormat.TRANSLUCENT;
     }
 }

@@ -85,5 +85,17 @@ public class PermissionUtilsTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         controller.pause().resume();
         assertEquals(Collections.singletonList("granted [android.permission.MANAGE_EXTERNAL_STORAGE] true"), results);
+
+        // 同时要的运行时权限照常申请，回到界面时一并回调
+        results.clear();
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        PermissionUtils.with(activity).permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                .permission(Manifest.permission.CAMERA).request(callback);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(activity).getNextStartedActivity();//权限对话框，盖在设置页上
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        controller.pause().resume();
+        assertEquals(Collections.singletonList("granted [android.permission.MANAGE_EXTERNAL_STORAGE, android.permission.CAMERA] true"), results);
     }
 }

@@ -214,7 +214,11 @@ public class BatteryUtils {
         try {
             Process process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp");
             process.waitFor();
-            String cpuTemperature = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+            String cpuTemperature;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                cpuTemperature = reader.readLine();
+            }
+            process.destroy();
             Log.i("cpu Temp", cpuTemperature + "\t");
             return Float.parseFloat(cpuTemperature);
         } catch (Exception e) {
@@ -400,7 +404,7 @@ public class BatteryUtils {
 
     public static void showSize(long size, TextView txtSize, TextView type) {
         if (size <= 0) {
-            txtSize.setText(String.valueOf(Double.longBitsToDouble(1)));
+            txtSize.setText("0");
             type.setText("MB");
             return;
         }

@@ -149,7 +149,8 @@ public class PrivacyPolicyDialog {
                 ds.setColor(Color.parseColor("#00CED1"));
             }
         };
-        contentBuilder.setSpan(clickableSpanTwo, 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int end = Math.min(20, contentBuilder.length());
+        contentBuilder.setSpan(clickableSpanTwo, Math.min(16, end), end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         urlText.setText(contentBuilder);
         urlText.setMovementMethod(LinkMovementMethod.getInstance());
         urlText.setHighlightColor(Color.TRANSPARENT);
@@ -184,7 +185,8 @@ public class PrivacyPolicyDialog {
                 ds.setColor(Color.parseColor("#00CED1"));
             }
         };
-        contentBuilder.setSpan(clickableSpanTwo, 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int end = Math.min(15, contentBuilder.length());
+        contentBuilder.setSpan(clickableSpanTwo, Math.min(9, end), end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         urlText.setText(contentBuilder);
         urlText.setMovementMethod(LinkMovementMethod.getInstance());
         urlText.setHighlightColor(Color.TRANSPARENT);

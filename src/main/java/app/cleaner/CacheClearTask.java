@@ -46,7 +46,7 @@ public class CacheClearTask extends AsyncTask<Void, Void, Boolean> {
 
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         StatFs localStatFs = new StatFs(Environment.getDataDirectory().getAbsolutePath());
-        long size = localStatFs.getBlockCount() * localStatFs.getBlockSize();
+        long size = (long) localStatFs.getBlockCount() * localStatFs.getBlockSize();
 
         try {
             if (hasClearCachePermission(context)) {

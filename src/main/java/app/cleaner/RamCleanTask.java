@@ -144,7 +144,7 @@ public class RamCleanTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInfo>>
     @Override
     public void onPostExecute(ArrayList<TaskInfo> taskInfos) {
         usedAfter = BatteryUtils.getFirstMemInfoValue() - getAvailableMemory(context);
-        if (usedAfter > 0) {
+        if (usedBefore - usedAfter > 0) {
             Toast.makeText(context, context.getString(R.string.ram_result) + " " + BatteryUtils.formatSize(usedBefore - usedAfter), Toast.LENGTH_LONG).show();
         }
     }

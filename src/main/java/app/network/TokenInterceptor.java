@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.dornera.universaltoolbox.activity.login.OneKeyLoginActivity;
 import com.dornera.universaltoolbox.bean.ResponeBean;
@@ -63,8 +64,8 @@ public class TokenInterceptor implements Interceptor {
             Map<String, String> paramsMap = new HashMap<>();
 
             for (String info : infos) {
-                String[] info1 = info.split("=");
-                paramsMap.put(info1[0], info1[1]);
+                String[] info1 = info.split("=", 2);
+                paramsMap.put(info1[0], info1.length > 1 ? info1[1] : "");
             }
             return RequestSigner.sign(context, paramsMap, userId, timestamp, nonce);
         }
@@ -123,8 +124,13 @@ public class TokenInterceptor implements Interceptor {
         ResponseBody source = response.peekBody(1024 * 1024);//ResponseBody返回
         String responseData = source.string();
         Log.e("TAG", "出参JSON=" + responseData);
-        ResponeBean baseBeans = gson.fromJson(responseData, ResponeBean.class);
-        if (baseBeans.getCode() == 401) {
+        ResponeBean baseBeans = null;
+        try {
+            baseBeans = gson.fromJson(responseData, ResponeBean.class);
+        } catch (JsonSyntaxException e) {
+            // 不是 JSON（如网关的错误页），原样交给调用方
+        }
+        if (baseBeans != null && baseBeans.getCode() == 401) {
             if (ApiMessages.LOGIN_URL.equals(request1.url().toString())) {
                 return response;
             } else {
@@ -133,6 +139,7 @@ public class TokenInterceptor implements Interceptor {
                 Intent intent = new Intent(context, OneKeyLoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
+                response.close();
                 return null;
             }
         } else {

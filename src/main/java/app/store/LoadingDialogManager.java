@@ -40,6 +40,7 @@ public class LoadingDialogManager {
             weakContext = null;
         } catch (Exception e) {
             e.printStackTrace();
+            dialog = null;
         }
     }
 
@@ -54,6 +55,7 @@ public class LoadingDialogManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            dialog = null;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.store;
 
 import android.content.Context;
-import android.os.Build;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -57,14 +57,12 @@ public class RequestSigner {
         List<Map.Entry<String, String>> entries = new ArrayList<>(allParams.entrySet());
 
         // 使用 entrySet 排序，按照 key 的字典序
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            entries.sort(new Comparator<Map.Entry<String, String>>() {
-                @Override
-                public int compare(Map.Entry<String, String> o1, Map.Entry<String, String> o2) {
-                    return o1.getKey().toString().toLowerCase().compareTo(o2.getKey().toLowerCase());
-                }
-            });
-        }
+        Collections.sort(entries, new Comparator<Map.Entry<String, String>>() {
+            @Override
+            public int compare(Map.Entry<String, String> o1, Map.Entry<String, String> o2) {
+                return o1.getKey().toString().toLowerCase().compareTo(o2.getKey().toLowerCase());
+            }
+        });
 
         // 拼接待签名的字符串
         StringBuilder signStr = new StringBuilder();

@@ -14,6 +14,7 @@ public class ToastHelper {
     public static boolean notificationsEnabled = notificationManager.areNotificationsEnabled();
 
     public static void show(Context context, String message) {
+        notificationsEnabled = notificationManager.areNotificationsEnabled();
         if (notificationsEnabled) {
             // 通知权限已开启，使用原生Toast
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

@@ -41,7 +41,7 @@ public class WallPaperPrefs {
         return prefs.getString("ad_application", "/Yhfl6SpeprY6i0+7lsZJA==");
     } 
     public String getAdApplicationBackup() {
-        return prefs.getString("ad_application", "1+l+4HT/IlRzzkk9mgxhkg==");
+        return prefs.getString("ad_application_backup", "1+l+4HT/IlRzzkk9mgxhkg==");
     }
 
     public String getExpireTime() {

@@ -2,6 +2,7 @@ package app.util;
 
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * 以 root（su）或普通 shell 执行命令
@@ -33,11 +34,16 @@ public class RootUtils {
         }
         Process process = null;
         try {
-            process = Runtime.getRuntime().exec(shell);
+            process = new ProcessBuilder(shell).redirectErrorStream(true).start();
             DataOutputStream os = new DataOutputStream(process.getOutputStream());
             os.write(command.getBytes());
             os.writeBytes("\nexit\n");
             os.flush();
+            // 读完命令的输出，免得管道满了命令卡住
+            InputStream out = process.getInputStream();
+            byte[] buffer = new byte[4096];
+            while (out.read(buffer) != -1) {
+            }
             return process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();

@@ -71,8 +71,8 @@ public class UrlSigner {
             }
             String finalQueryStr = joinQuery(finalParams, true, "UTF-8");
             Uri uri = buildUri(originUri.getScheme(), originUri.getHost(),
-                    originUri.getPort(), originUri.getPath(), finalQueryStr,
-                    originUri.getFragment());
+                    originUri.getPort(), originUri.getEncodedPath(), finalQueryStr,
+                    originUri.getEncodedFragment());
             return uri.toString();
         } catch (Throwable e) {
             vd.lx(e);
@@ -88,7 +88,7 @@ public class UrlSigner {
             return;
         }
         try {
-            String query = uri.getQuery();
+            String query = uri.getEncodedQuery();
             if (query == null) {
                 return;
             }

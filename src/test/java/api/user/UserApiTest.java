@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.dornera.universaltoolbox.activity.login.OneKeyLoginActivity;
 import com.dornera.universaltoolbox.bean.BaseBean;
@@ -20,8 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.network.ResultCallback;
+import app.store.LoadingDialog;
+import app.store.LoadingDialogManager;
 import app.store.WallPaperPrefs;
 import hash.HashUtil;
 import okhttp3.MediaType;
@@ -118,11 +122,33 @@ public class UserApiTest {
         TestServer.await(apps::done);
         assertEquals(2, apps.data.getData().getList().size());
 
+        // Android N 以前的设备上签名同样按 key 排序
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        Result<BaseBean<NewAppBean>> old = new Result<>();
+        try {
+            UserApi.getNewApplications(activity, old);
+            TestServer.await(old::done);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(2, old.data.getData().getList().size());
+
         // 客户端的 secret 与服务器不一致，签名就不对
         activity.getSharedPreferences("wallPaper", Context.MODE_PRIVATE).edit().putString("secret", "other").commit();
         Result<BaseBean<NewAppBean>> refused = new Result<>();
         UserApi.getNewApplications(activity, refused);
         TestServer.await(refused::done);
         assertEquals("签名错误", refused.error.getMessage());
+    }
+
+    // 加载框的界面窗口已没了，关不掉也要丢开它，下次请求另建
+    @Test
+    public void loadingDialogDroppedWhenItsWindowIsGone() {
+        LoadingDialogManager.show(activity, "");
+        LoadingDialog dialog = LoadingDialogManager.dialog;
+        dialog.getWindow().getWindowManager().removeViewImmediate(dialog.getWindow().getDecorView());
+        LoadingDialogManager.dismiss();
+        assertNull(LoadingDialogManager.dialog);
     }
 }

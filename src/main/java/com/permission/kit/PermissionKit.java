@@ -21,7 +21,7 @@ import permission.PermissionUtils;
 
 /**
  * 权限申请的中转：记下每个请求，界面把 onRequestPermissionsResult 交到这里，再回调给发起请求的 PermissionCallback。
- * 所有文件访问权限（Android 11 起）要去设置页打开，回到界面时再核对；
+ * 所有文件访问权限（Android 11 起）要去设置页打开，同时要的其余权限照常申请，回到界面时一并核对；
  * 没有转交结果的界面也在回到界面时按当前授权状态回调。
  */
 public class PermissionKit {
@@ -41,6 +41,12 @@ public class PermissionKit {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissions.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             activity.startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                     Uri.parse("package:" + activity.getPackageName())));
+            // 其余运行时权限照常申请（用另一个请求码，结果不单独回调），回到界面时一并核对
+            List<String> others = new ArrayList<>(permissions);
+            others.remove(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            if (!others.isEmpty()) {
+                ActivityCompat.requestPermissions(activity, others.toArray(new String[0]), nextRequestCode++);
+            }
             return;
         }
         List<String> asked = new ArrayList<>();

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Collections;
 
+import app.battery.PrivacyPolicyDialog;
 import app.store.LoadingDialogManager;
 import app.store.WallPaperPrefs;
 import server.TestServer;
@@ -263,6 +264,9 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
         assertTrue(b.isFinishing());
         assertTrue(WallPaperPrefs.getInstance(app).isFirstInstall());
+        //说明文字短也能建出对话框
+        PrivacyPolicyDialog shortText = new PrivacyPolicyDialog(a).build().appendLink("见《隐私政策》", v -> { });
+        assertEquals("见《隐私政策》", shortText.urlText.getText().toString());
     }
 
     @Test

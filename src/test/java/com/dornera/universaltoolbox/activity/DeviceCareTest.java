@@ -11,6 +11,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageDataObserver;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -31,8 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,7 +49,9 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.battery.AppPrefs;
+import app.battery.BatteryUtils;
 import app.battery.WhitelistStore;
+import app.cleaner.CacheClearTask;
 import model.AppGroup;
 
 @RunWith(RobolectricTestRunner.class)
@@ -263,5 +272,41 @@ public class DeviceCareTest {
         installer.findViewById(R.id.bt_down).performClick();
         Intent install = shadowOf(installer).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    // 清理缓存向系统要的空间是整个数据分区的大小（4 GB 的分区也不溢出）
+    @Test
+    @Config(shadows = FreeStorageShadow.class)
+    public void cacheClearAsksForWholeDataPartition() {
+        shadowOf(app).grantPermissions("android.permission.CLEAR_APP_CACHE");
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 0, 0);
+        new CacheClearTask(app, null).doInBackground();
+        assertEquals((1L << 20) * ShadowStatFs.BLOCK_SIZE, FreeStorageShadow.requested);
+    }
+
+    // 系统清理缓存：记下要的空间并回调清理完成
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class FreeStorageShadow extends ShadowApplicationPackageManager {
+        static long requested;
+
+        @Implementation
+        protected void freeStorageAndNotify(long size, IPackageDataObserver observer) {
+            requested = size;
+            try {
+                observer.onRemoveCompleted(null, true);
+            } catch (RemoteException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    // 大小为 0 时显示 0 MB
+    @Test
+    public void emptySizeShownAsZero() {
+        TextView size = new TextView(app);
+        TextView unit = new TextView(app);
+        BatteryUtils.showSize(0, size, unit);
+        assertEquals("0", size.getText().toString());
+        assertEquals("MB", unit.getText().toString());
     }
 }
