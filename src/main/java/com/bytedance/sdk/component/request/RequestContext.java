@@ -49,6 +49,7 @@ public class RequestContext {
             Map<String, Object> extra
     ) {
         this.requestType = 2;
+        this.requestUrl = strBuilder.toString();
         this.body = params;
         this.params = extra;
     }
@@ -163,7 +164,7 @@ public class RequestContext {
         if (primaryFilter != null) {
             Listener listener = primaryFilter.getListener();
             if (listener != null) {
-                listener.onBefore(this, params);
+                listener.onBefore(this, extra);
             }
         }
         if (secondaryFilter != null) {

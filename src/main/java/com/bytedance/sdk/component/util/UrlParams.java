@@ -11,7 +11,6 @@ public class UrlParams {
     public static JSONObject parseQuery(String uriLike) {
         JSONObject params = new JSONObject();
         try {
-            uriLike = URLDecoder.decode(uriLike, "UTF-8");
             int queryIndex = uriLike.indexOf('?');
             if (queryIndex == -1) {
                 return params;
@@ -20,8 +19,8 @@ public class UrlParams {
             Pattern pattern = Pattern.compile("([^&=]+)=((?:\\$\\{[^}]+\\})|[^&]+)");
             Matcher matcher = pattern.matcher(query);
             while (matcher.find()) {
-                String key = matcher.group(1);
-                String value = matcher.group(2);
+                String key = URLDecoder.decode(matcher.group(1), "UTF-8");
+                String value = URLDecoder.decode(matcher.group(2), "UTF-8");
                 params.put(key, value);
             }
         } catch (Throwable ignored) {

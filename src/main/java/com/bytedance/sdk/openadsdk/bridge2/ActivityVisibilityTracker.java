@@ -64,7 +64,7 @@ class ActivityVisibilityTracker implements Application.ActivityLifecycleCallback
     public void onActivityStarted(Activity activity) {
         startCount++;
         background = false;
-        if (null != listener){
+        if (startCount == 1 && null != listener){
             listener.onForeground();
         }
     }

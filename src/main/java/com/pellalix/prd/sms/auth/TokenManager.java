@@ -59,7 +59,7 @@ public class TokenManager {
     }
 
     //清理token
-    public void clearTokens() {
+    public synchronized void clearTokens() {
         this.cacheHandler.save(null);
         this.tokens = new Tokens();
     }
@@ -136,11 +136,15 @@ public class TokenManager {
     }
 
     // 刷新 token，如果 token 即将过期，就更新并保存
-    public final void refreshTokensIfExpiring() {
+    public final synchronized void refreshTokensIfExpiring() {
         TokenUpdater tu = this.tokenUpdater;
         if (!areAllTokensValid(600000L)) {
             if (tu != null) {
-                this.tokens = tu.updateToken();
+                Tokens updated = tu.updateToken();
+                // 更新失败时保留原有 token
+                if (updated != null) {
+                    this.tokens = updated;
+                }
                 if (areAllTokensValid(20000L)) {
                     saveTokens(this.tokens);
                 }
@@ -148,7 +152,7 @@ public class TokenManager {
         }
     }
 
-    public void loadTokens() {
+    public synchronized void loadTokens() {
         String cryptedContent = this.cacheHandler.load();
         try {
             if (!TextUtils.isEmpty(cryptedContent)) {

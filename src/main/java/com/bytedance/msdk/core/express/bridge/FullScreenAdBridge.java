@@ -146,7 +146,7 @@ public class FullScreenAdBridge extends AdMaterial {
         params.put(-99999985, String.class);
 
         Object token = bridgeCopy.apply(params);
-        return token instanceof String ? (String) token : null;
+        return token instanceof String ? (String) token : "";
     }
 
     // invoke in worker thread

@@ -186,7 +186,7 @@ public class ExpressBannerBridge extends AdMaterial {
         params.put(-99999985, String.class);
 
         Object token = bridgeCopy.apply(params);
-        return token instanceof String ? (String) token : null;
+        return token instanceof String ? (String) token : "";
     }
 
     private Integer getAdTypeCode() {

@@ -165,7 +165,7 @@ public class ReportManager {
     }
 
     public void monitor(String projectName,int state){
-        monitor.monitor(projectName,state);
+        handler.post(()->monitor.monitor(projectName,state));
     }
 
     public void logDebug(String...content){
@@ -181,6 +181,6 @@ public class ReportManager {
     }
 
     public void uploadManually(){
-        monitor.uploadManual();
+        handler.post(()->monitor.uploadManual());
     }
 }
