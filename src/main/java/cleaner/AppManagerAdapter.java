@@ -81,7 +81,7 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
 
         TextView textView = holder.sizeView;
         String str = "KB";
-        if (sum > 0) {
+        if (sum >= 1) {
             stringBuilder = new StringBuilder();
             stringBuilder.append(sizeFormat.format(sum));
             str = "MB";

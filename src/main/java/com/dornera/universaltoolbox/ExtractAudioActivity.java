@@ -47,6 +47,7 @@ public class ExtractAudioActivity extends PictureBaseActivity {
     public File extract(Uri uri) {
         MediaExtractor extractor = new MediaExtractor();
         File file = null;
+        MediaMuxer muxer = null;
         try {
             extractor.setDataSource(this, uri, null);
             int track = -1;
@@ -65,7 +66,7 @@ public class ExtractAudioActivity extends PictureBaseActivity {
             boolean webm = mime.equals(MediaFormat.MIMETYPE_AUDIO_VORBIS) || mime.equals(MediaFormat.MIMETYPE_AUDIO_OPUS);
             file = newFile("Audio", webm ? ".webm" : ".m4a");
             extractor.selectTrack(track);
-            MediaMuxer muxer = new MediaMuxer(file.getAbsolutePath(), webm
+            muxer = new MediaMuxer(file.getAbsolutePath(), webm
                     ? MediaMuxer.OutputFormat.MUXER_OUTPUT_WEBM : MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             int outTrack = muxer.addTrack(format);
             muxer.start();
@@ -87,6 +88,9 @@ public class ExtractAudioActivity extends PictureBaseActivity {
             return file;
         } catch (Exception e) {
             e.printStackTrace();
+            if (muxer != null) {
+                muxer.release();
+            }
             if (file != null) {
                 file.delete();
             }

@@ -32,21 +32,26 @@ public class VideoWallpaperActivity extends PictureBaseActivity {
     @Override
     public void onPicked(int requestCode, Uri uri) {
         File file = newFile("Video", ".mp4");
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             FileOutputStream out = new FileOutputStream(file)) {
-            copy(in, out);
-        } catch (Exception e) {
-            e.printStackTrace();
-            file.delete();
-            ToastUtils.show(this, getString(R.string.media_save_failed));
-            return;
-        }
-        getSharedPreferences(VideoWallpaperService.PREFS, MODE_PRIVATE).edit()
-                .putString(VideoWallpaperService.KEY_PATH, file.getAbsolutePath()).apply();
-        tv_info.setText(file.getAbsolutePath());
-        saved(file);
-        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this, VideoWallpaperService.class));
-        startActivity(intent);
+        // 视频可能很大，在后台线程复制，做完回主线程
+        new Thread(() -> {
+            try (InputStream in = getContentResolver().openInputStream(uri);
+                 FileOutputStream out = new FileOutputStream(file)) {
+                copy(in, out);
+            } catch (Exception e) {
+                e.printStackTrace();
+                file.delete();
+                runOnUiThread(() -> ToastUtils.show(this, getString(R.string.media_save_failed)));
+                return;
+            }
+            runOnUiThread(() -> {
+                getSharedPreferences(VideoWallpaperService.PREFS, MODE_PRIVATE).edit()
+                        .putString(VideoWallpaperService.KEY_PATH, file.getAbsolutePath()).apply();
+                tv_info.setText(file.getAbsolutePath());
+                saved(file);
+                Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this, VideoWallpaperService.class));
+                startActivity(intent);
+            });
+        }).start();
     }
 }

@@ -5,6 +5,7 @@ import static com.dornera.universaltoolbox.PictureToolsTest.savedPath;
 import static com.dornera.universaltoolbox.PictureToolsTest.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -147,7 +149,15 @@ public class MediaToolsTest {
     public void videoSavedAndLiveWallpaperPreviewOpened() throws Exception {
         byte[] bytes = "视频文件".getBytes();
         VideoWallpaperActivity a = start(VideoWallpaperActivity.class);
-        pick(a, R.id.bt_pick, write(bytes));
+        // 视频在后台线程里复制，不卡住界面
+        Uri video = Uri.parse("content://media/external/video/media/7");
+        Thread main = Thread.currentThread();
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(video, () -> {
+            assertNotSame("在主线程里复制视频", main, Thread.currentThread());
+            return new ByteArrayInputStream(bytes);
+        });
+        pick(a, R.id.bt_pick, video);
+        waitForToast();
         String path = savedPath();
         assertArrayEquals(bytes, Files.readAllBytes(new File(path).toPath()));
         assertEquals(path, a.getSharedPreferences(VideoWallpaperService.PREFS, Context.MODE_PRIVATE).getString(VideoWallpaperService.KEY_PATH, null));

@@ -105,7 +105,10 @@ public class AppManagerActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            mGroupItems.get(mGroupPosition).getApps().remove(mChildPosition);// 从当前的包数据队列中删除该子项
+            // 位置是列表当前显示的（可能是搜索结果），按应用从全部和显示的数据里删除该子项
+            ApplicationInfo removed = mAdapter.getChild(mGroupPosition, mChildPosition);
+            mGroupItems.get(mGroupPosition).getApps().remove(removed);
+            mAdapter.apps.get(mGroupPosition).getApps().remove(removed);
             mAdapter.notifyDataSetChanged();
         }
         if (requestCode == REQUEST_APP_DETAILS_SETTINGS) {
@@ -206,16 +209,24 @@ public class AppManagerActivity extends AppCompatActivity {
                                     try {
                                         CommonUtils.showLoading(AppManagerActivity.this);
                                         new BackgroundTask(AppManagerActivity.this) {
+                                            boolean saved;
 
                                             @Override
                                             public void doInBackground() {
-                                                saveFile(AppManagerActivity.this.getBytes(list.get(i).getApps().get(i1).sourceDir), StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/"), list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk");
+                                                saved = saveFile(AppManagerActivity.this.getBytes(list.get(i).getApps().get(i1).sourceDir), StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/"), list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk");
 
                                             }
 
                                             @Override
                                             public void onPostExecute() {
                                                 CommonUtils.loadingDialog.dismiss();
+                                                if (!saved) {
+                                                    NoticeBuilder.with((Activity) AppManagerActivity.this)
+                                                            .setTitle(R.string.保存失败)
+                                                            .setColor(getResources().getColor(R.color.error))
+                                                            .show();
+                                                    return;
+                                                }
                                                 NoticeBuilder.with((Activity) AppManagerActivity.this)
                                                         .setTitle(R.string.提取成功)
                                                         .setMessage(getString(R.string.已保存到) + StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk")
@@ -419,7 +430,7 @@ public class AppManagerActivity extends AppCompatActivity {
             AppGroup group = new AppGroup();
             group.setApps(apps);
             group.setName(groups.get(i).getName());
-            group.setCount(groups.get(i).getCount());
+            group.setCount(apps.size());
             group.setType(groups.get(i).getType());
             mSearchResult.add(group);
         }
@@ -429,9 +440,8 @@ public class AppManagerActivity extends AppCompatActivity {
     }
 
     public int CopySdcardFile(String fromFile, String toFile) {
-        try {
-            InputStream fosfrom = new FileInputStream(fromFile);
-            OutputStream fosto = new FileOutputStream(toFile);
+        try (InputStream fosfrom = new FileInputStream(fromFile);
+             OutputStream fosto = new FileOutputStream(toFile)) {
 
             byte[] bt = new byte[8 * 1024];
 
@@ -439,8 +449,6 @@ public class AppManagerActivity extends AppCompatActivity {
             while ((c = fosfrom.read(bt)) > 0) {
                 fosto.write(bt, 0, c);
             }
-            fosfrom.close();
-            fosto.close();
             LoadingIndicator.hide();
             return 0;
         } catch (Exception ex) {
@@ -449,8 +457,8 @@ public class AppManagerActivity extends AppCompatActivity {
         }
     }
 
-    public static void saveFile(byte[] content, String filePath,
-                                String fileName) {
+    public static boolean saveFile(byte[] content, String filePath,
+                                   String fileName) {
         BufferedOutputStream bos = null;
         FileOutputStream fos = null;
         File file = null;
@@ -468,8 +476,11 @@ public class AppManagerActivity extends AppCompatActivity {
             fos = new FileOutputStream(file);
             bos = new BufferedOutputStream(fos);
             bos.write(content);
+            bos.flush();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (bos != null) {
                 try {
@@ -490,16 +501,13 @@ public class AppManagerActivity extends AppCompatActivity {
 
     private byte[] getBytes(String filePath) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        try {
-            File file = new File(filePath);
-            FileInputStream fis = new FileInputStream(file);
+        File file = new File(filePath);
+        try (FileInputStream fis = new FileInputStream(file)) {
             byte[] b = new byte[8 * 1024];
             int n;
             while ((n = fis.read(b)) != -1) {
                 bos.write(b, 0, n);
             }
-            fis.close();
-
         } catch (IOException e) {
             e.printStackTrace();
         }

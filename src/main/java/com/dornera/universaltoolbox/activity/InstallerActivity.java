@@ -131,7 +131,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
         try {
             inputStream = getContentResolver().openInputStream(uri);
             File myDir = getExternalFilesDir("share_apk.apk");
-            File tempFile = File.createTempFile(uri.getLastPathSegment(), ".apk", myDir);
+            File tempFile = File.createTempFile("apk_" + uri.getLastPathSegment(), ".apk", myDir);
             Log.e("xxxxx",tempFile.getAbsolutePath());
             outputStream = new FileOutputStream(tempFile);
             byte[] buffer = new byte[8192];
@@ -191,7 +191,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                 DocumentFile pickedFile = null;
                 for (DocumentFile documentFile : pickedDir.listFiles()) {
                     Log.e("DocumentFile",documentFile.getName());
-                    if (documentFile.isFile() && documentFile.getUri().getPath().equals(pickedUri.getPath())) {
+                    if (documentFile.isFile() && pickedUri.getLastPathSegment().equals(documentFile.getName())) {
                         pickedFile = documentFile;
                     }
                 }
@@ -218,6 +218,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                             if (!((len = inputStream.read(buffer)) > 0)) break;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            break;
                         }
                         try {
                             fileOutputStream.write(buffer, 0, len);
@@ -269,7 +270,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                         DocumentFile pickedFile2 = DocumentFile.fromSingleUri(this, fileUri);
                         if (pickedFile2 != null && pickedFile2.exists()) {
                             newApkUri = copyDocumentToCache(fileUri);
-                            Log.e("newUri", newApkUri.getPath());
+                            Log.e("newUri", String.valueOf(newApkUri));
                         }
 
 
@@ -288,7 +289,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
         File myDir = getExternalFilesDir("share_apk.apk");
         File tempFile = null;
         try {
-            tempFile = File.createTempFile(uri.getLastPathSegment(), ".apk", myDir);
+            tempFile = File.createTempFile("apk_" + uri.getLastPathSegment(), ".apk", myDir);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -631,9 +632,8 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                     DocumentFile pickedFile = null;
                     for (DocumentFile documentFile : pickedDir.listFiles()) {
                         Log.e("DocumentFile",documentFile.getName());
-                        if (documentFile.isFile() && documentFile.getUri() != null &&
-                                documentFile.getUri().getPath() != null && pickedUri != null &&
-                                documentFile.getUri().getPath().equals(pickedUri.getPath())) {
+                        if (documentFile.isFile() && pickedUri != null &&
+                                pickedUri.getLastPathSegment().equals(documentFile.getName())) {
                             pickedFile = documentFile;
                         }
                     }
@@ -660,6 +660,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                                 if (!((len = inputStream.read(buffer)) > 0)) break;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                break;
                             }
                             try {
                                 fileOutputStream.write(buffer, 0, len);

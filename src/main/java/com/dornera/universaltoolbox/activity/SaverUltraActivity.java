@@ -113,6 +113,7 @@ public class SaverUltraActivity extends Activity {
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new SlideInUpAnimator(new OvershootInterpolator(1f)));
+        recyclerView.getItemAnimator().setAddDuration(200);
         recyclerView.computeHorizontalScrollExtent();
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -177,7 +177,9 @@ public abstract class PictureBaseActivity extends ToolBaseActivity {
     /** 只写文件不提示，多张图一起保存时用，写完调 saved */
     public boolean writeBitmap(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality) {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(format, quality, out);
+            if (!bitmap.compress(format, quality, out)) {
+                throw new java.io.IOException("compress failed");
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();

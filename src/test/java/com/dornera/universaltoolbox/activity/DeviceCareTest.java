@@ -4,21 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,6 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -205,7 +216,8 @@ public class DeviceCareTest {
         assertEquals(2, addList.getAdapter().getItemCount());
     }
 
-    // 应用管理：用户应用组只有用户应用，系统应用组只有系统应用；点应用，提取的 APK 以应用名命名
+    // 应用管理：用户应用组只有用户应用，系统应用组只有系统应用；点应用，提取的 APK 以应用名命名；
+    // 保存目录写不进去时提示保存失败
     @Test
     public void appManagerGroupsUserAndSystemApps() throws Exception {
         installApp("com.example.user", false);
@@ -222,13 +234,42 @@ public class DeviceCareTest {
         Files.write(apk.toPath(), "APK".getBytes());
         user.getApps().get(0).sourceDir = apk.getPath();
         user.getApps().get(0).nonLocalizedLabel = "示例";
+        File folder = new File(Environment.getExternalStorageDirectory(), "万能工具箱/应用管理/安装包");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());//目录的位置被一个文件占着
+        ViewGroup decor = (ViewGroup) manager.getWindow().getDecorView();
+        int notices = decor.getChildCount();
+        manager.mAdapter.getRealChildView(0, 0, false, null, manager.mRecyclerView).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> decor.getChildCount() > notices);
+        TextView title = (TextView) ((ViewGroup) decor.getChildAt(notices)).getChildAt(0);
+        assertEquals(app.getString(R.string.保存失败), title.getText().toString());
+        assertTrue(folder.delete());
+
         manager.mAdapter.getRealChildView(0, 0, false, null, manager.mRecyclerView).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("示例", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();//默认选中“提取APK”
-        File saved = new File(Environment.getExternalStorageDirectory(), "万能工具箱/应用管理/安装包/示例.apk");
+        File saved = new File(folder, "示例.apk");
         waitFor(saved::exists);
         assertEquals("APK", new String(Files.readAllBytes(saved.toPath())));
+    }
+
+    // 应用管理：搜索后卸载列表里的应用，删掉的是这个应用，不是全部列表里同位置的那个
+    @Test
+    public void appManagerUninstallWhileSearching() throws Exception {
+        installApp("com.example.alpha", false);
+        installApp("com.example.beta", false);
+        AppManagerActivity manager = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
+        waitFor(() -> manager.mGroupItems.size() == 2);
+        assertEquals(Arrays.asList("com.example.alpha", "com.example.beta"), packages(manager.mGroupItems.get(0)));
+        ((TextView) manager.findViewById(R.id.search)).setText("beta");
+        manager.mAdapter.getRealChildView(0, 0, false, null, manager.mRecyclerView).findViewById(R.id.btnUninstall).performClick();
+        Intent uninstall = shadowOf(manager).getNextStartedActivityForResult().intent;
+        assertEquals(Uri.parse("package:com.example.beta"), uninstall.getData());
+        shadowOf(manager).receiveResult(uninstall, Activity.RESULT_OK, null);
+        assertEquals(Arrays.asList("com.example.alpha"), packages(manager.mGroupItems.get(0)));
+        assertEquals(0, manager.mAdapter.getRealChildrenCount(0));
     }
 
     static java.util.List<String> packages(AppGroup group) {
@@ -239,20 +280,12 @@ public class DeviceCareTest {
         return names;
     }
 
-    // 安装器：打开一个 APK，显示从安装包读出的名称和版本，点安装交给系统安装界面
+    // 安装器：打开一个 APK（地址末段是下载编号），显示从安装包读出的名称和版本，点安装交给系统安装界面；
+    // Android 11+ 的 file 地址带授权目录时，按文件名在目录里找到安装包并读出名称，读取出错时停止复制，提示解析失败
     @Test
     public void installerShowsApkLabelAndVersion() throws Exception {
-        File dir = Files.createTempDirectory("apk").toFile();
-        File manifest = new File(dir, "AndroidManifest.xml");
-        Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
-                + " package=\"com.example.demo\" android:versionName=\"2.5\"><application android:label=\"示例应用\" /></manifest>")
-                .getBytes("UTF-8"));
-        File apk = new File(dir, "demo.apk");
-        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),
-                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start();
-        assertEquals(0, aapt.waitFor());
-
-        Uri uri = Uri.parse("content://downloads/demo.apk");
+        File apk = demoApk();
+        Uri uri = Uri.parse("content://downloads/all_downloads/12");
         ShadowContentResolver resolver = shadowOf(app.getContentResolver());
         resolver.registerInputStream(uri, new FileInputStream(apk));
         InstallerActivity installer = Robolectric.buildActivity(InstallerActivity.class,
@@ -263,5 +296,87 @@ public class DeviceCareTest {
         installer.findViewById(R.id.bt_down).performClick();
         Intent install = shadowOf(installer).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+
+        TreeProvider.apk = apk;
+        Robolectric.buildContentProvider(TreeProvider.class).create("com.example.tree");
+        Uri tree = DocumentsContract.buildTreeDocumentUri("com.example.tree", "dir");
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File("/storage/emulated/0/Download/demo.apk")))
+                .putExtra("type", 1).putExtra("treeUri", tree.toString());
+        installer = Robolectric.buildActivity(InstallerActivity.class, open).setup().get();
+        assertEquals("示例应用", ((TextView) installer.findViewById(R.id.tv_app_name)).getText().toString());
+
+        resolver.registerInputStream(DocumentsContract.buildDocumentUriUsingTree(tree, "dir/demo.apk"), new InputStream() {
+            int reads;
+
+            @Override
+            public int read() throws IOException {
+                assertTrue("读取出错后还在读", ++reads < 100);
+                throw new IOException("读取出错");
+            }
+        });
+        installer = Robolectric.buildActivity(InstallerActivity.class, open).setup().get();
+        assertEquals("解析包出问题", ((TextView) installer.findViewById(R.id.tv_app_version)).getText().toString());
+    }
+
+    // 用 aapt 打一个名为“示例应用”、版本 2.5 的安装包
+    static File demoApk() throws Exception {
+        File dir = Files.createTempDirectory("apk").toFile();
+        File manifest = new File(dir, "AndroidManifest.xml");
+        Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
+                + " package=\"com.example.demo\" android:versionName=\"2.5\"><application android:label=\"示例应用\" /></manifest>")
+                .getBytes("UTF-8"));
+        File apk = new File(dir, "demo.apk");
+        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),
+                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start();
+        assertEquals(0, aapt.waitFor());
+        return apk;
+    }
+
+    // 授权目录的文档服务：目录 dir 里只有 demo.apk
+    public static class TreeProvider extends ContentProvider {
+        static File apk;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String id = uri.getPath().endsWith("/children") ? "dir/demo.apk" : DocumentsContract.getDocumentId(uri);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            for (String column : projection) {
+                row.add(column.equals(DocumentsContract.Document.COLUMN_MIME_TYPE)
+                        ? (id.equals("dir") ? DocumentsContract.Document.MIME_TYPE_DIR : "application/vnd.android.package-archive")
+                        : column.equals(DocumentsContract.Document.COLUMN_DISPLAY_NAME) ? id.substring(id.indexOf('/') + 1) : id);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(apk, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
