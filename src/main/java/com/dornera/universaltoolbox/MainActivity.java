@@ -582,7 +582,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             llBottom.setBackgroundColor(Color.parseColor(backgroundColorPrefs.getString("背景色",getResources().getString(R.string.background_color))));
         }
         catch (Exception e){
-
+            e.printStackTrace();
         }
 
         getPackageName();
@@ -595,7 +595,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
             if (mTTFullScreenVideoAd == null) {
                 Log.e("main2","loadInterstitialFullAd");
-                showInterstitialFullAd();
+                loadInterstitialFullAd();
             } else {
                 showInterstitialFullAd();
             }
@@ -631,6 +631,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(homeReceiver);
         if (null != mTTFullScreenVideoAd && mTTFullScreenVideoAd.getMediationManager() != null) {
             mTTFullScreenVideoAd.getMediationManager().destroy();
         }

@@ -66,6 +66,7 @@ public class SearchActivity extends AppCompatActivity {
         CompanyInfoAdapter adapter = new CompanyInfoAdapter(SearchActivity.this, listmap);
         rv.setAdapter(adapter);
         rv.getAdapter().notifyDataSetChanged();
+        Filter filter = adapter.getFilter();
         edittext1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -75,7 +76,7 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 TransitionManager.beginDelayedTransition(root, new AutoTransition());
-                adapter.getFilter().filter(s.toString());
+                filter.filter(s.toString());
             }
 
             @Override
@@ -272,7 +273,7 @@ public class SearchActivity extends AppCompatActivity {
                     case "水平仪":
                         holder.icon.setImageResource(R.drawable.level);
                         break;
-                    case "纯色图":
+                    case "纯色图制作":
                         holder.icon.setImageResource(R.drawable.monochrome_image);
                         break;
                     case "量角器":
@@ -484,6 +485,7 @@ public class SearchActivity extends AppCompatActivity {
                 @Override
                 public FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    ArrayList<HashMap<String, Object>> filterDatas;
                     if (charString.isEmpty()) {
                         filterDatas = mDatas;
                     } else {

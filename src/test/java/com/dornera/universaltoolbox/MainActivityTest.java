@@ -35,12 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
 
 import app.store.LoadingDialogManager;
+import app.util.DisplayTimeUtils;
 import app.store.WallPaperPrefs;
 import server.TestServer;
 import server.UserServer;
@@ -172,7 +174,7 @@ public class MainActivityTest {
         Intent browser = shadowOf(a).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://cn.bing.com/", browser.getStringExtra("网址"));
-        card.performLongClick();
+        assertTrue(card.performLongClick());//长按已处理，松手时不再当作点按打开网址
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -263,6 +265,20 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
         assertTrue(b.isFinishing());
         assertTrue(WallPaperPrefs.getInstance(app).isFirstInstall());
+    }
+
+    //非会员离开满一个间隔后回到主界面：请求插屏广告（替身答无填充）；主界面销毁后不再收 Home 键广播
+    @Test
+    public void adRequestedOnResumeAndHomeReceiverReleasedOnDestroy() {
+        WallPaperPrefs.getInstance(app).setFirstInstall(false);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        DisplayTimeUtils.prefs(app).edit().putLong("enter_time", System.currentTimeMillis() - DisplayTimeUtils.INTERVAL).apply();
+        c.pause().resume();
+        assertEquals("InterstitialFull onError code = 20001 msg = 没有广告填充", ShadowLog.getLogsForTag("TMe_Demo").get(0).msg);
+        Intent home = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        assertEquals(1, shadowOf(app).getReceiversForIntent(home).size());
+        c.pause().stop().destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(home).isEmpty());
     }
 
     @Test

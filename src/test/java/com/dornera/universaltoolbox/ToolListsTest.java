@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
 
 import app.store.WallPaperPrefs;
 
@@ -47,8 +51,13 @@ public class ToolListsTest {
     }
 
     @Test
-    public void searchNarrowsTheListAndOpensTheTappedTool() throws InterruptedException {
+    public void searchNarrowsTheListAndOpensTheTappedTool() throws Exception {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertEquals(98, a.rv.getAdapter().getItemCount());
+        //过滤这一步在真机上由后台线程做：只交出结果，不动列表正在显示的数据
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(((Filterable) a.rv.getAdapter()).getFilter(), "json");
         assertEquals(98, a.rv.getAdapter().getItemCount());
         a.edittext1.setText("json");//不分大小写
         for (int i = 0; i < 200 && a.rv.getAdapter().getItemCount() != 2; i++) {//过滤在后台线程做

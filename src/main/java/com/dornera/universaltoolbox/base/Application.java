@@ -127,6 +127,7 @@ public class Application extends MultiDexApplication {
         LocaleUtils.applyLocale(base);
 
         MultiDex.install(this);
+        isFirstInstall = WallPaperPrefs.getInstance(base).isFirstInstall();
         if (!isFirstInstall) {
             fixOppoAssetManager();
         }
@@ -271,7 +272,7 @@ public class Application extends MultiDexApplication {
                 .writeTimeout(TIME_OUT, TimeUnit.SECONDS)
                 //长连接
                 .pingInterval(TIME_OUT * 2 / 3, TimeUnit.SECONDS)
-                .cache(new Cache(externalCacheDir.getAbsoluteFile(), 10 * 1024 * 1024))
+                .cache(externalCacheDir == null ? null : new Cache(externalCacheDir.getAbsoluteFile(), 10 * 1024 * 1024))
                 .followRedirects(true)
                 .addInterceptor(new TokenInterceptor(context))
                 .hostnameVerifier(new HostnameVerifier() {

@@ -318,11 +318,6 @@ public class itemOnClick {
             intent.setData(Uri.parse("https://ai-art.tokyo/en/#/"));
             mContext.startActivity(intent);
         }
-        if (autoTitle.equals("在线抠图")) {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("https://www.remove.bg/zh"));
-            mContext.startActivity(intent);
-        }
         if (autoTitle.equals("PornHub风格图片生成")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://www.ygktool.cn/app/fake_pornhub_logo"));
@@ -645,8 +640,9 @@ public class itemOnClick {
                             public void onResponse(String response, Exception error) {
                                 try {
                                     CommonUtils.loadingDialog.dismiss();
-                                    CommonUtils.showMessage(mContext, mContext.getString(R.string.随机笑话), response);
+                                    CommonUtils.showMessage(mContext, mContext.getString(R.string.随机笑话), error == null ? response : error.getMessage());
                                 } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                         })
@@ -1656,6 +1652,10 @@ public class itemOnClick {
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(mp -> playAlipaySound(mp));
                 mediaPlayer.setOnCompletionListener(mp -> onPlaybackComplete(mp));
+                mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                    CommonUtils.loadingDialog.dismiss();
+                    return true;
+                });
             } catch (Exception e) {
                 CommonUtils.loadingDialog.dismiss();
             }
@@ -1693,6 +1693,7 @@ public class itemOnClick {
                 }
                 if (pos == 6) {
                     RootUtils.execCommand("setprop persist.sys.safemode 1", true);
+                    RootUtils.execCommand("reboot", true);
                 }
             } else {
                 NoticeBuilder.with((Activity) mContext) //在对应的Activity上显示提示

@@ -586,6 +586,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
             MaterialCardView cardview1 = _view.findViewById(R.id.cardview1);
             TextView name = _view.findViewById(R.id.name);
             TextView url = _view.findViewById(R.id.url);
+            cardview1.setVisibility(View.VISIBLE);
             if (getChannelName(fragmentActivity).equals("huawei") && !moreThan("2026-04-24")) {
                 if ("https://m.baidu.com/".equals(_data.get(_position).get("url")))
                     cardview1.setVisibility(View.GONE);
@@ -653,7 +654,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                 int widthPixels = Home11Fragment.this.requireContext().getResources().getDisplayMetrics().widthPixels;
                 wl.width = widthPixels / 10 * 9;
                 adl.getWindow().setAttributes(wl);
-                return false;
+                return true;
             }));
 
         }

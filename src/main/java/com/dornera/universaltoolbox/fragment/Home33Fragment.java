@@ -266,6 +266,8 @@ public class Home33Fragment extends Fragment {
 
             if (filterDatas.get(position).get("name").equals(mContext.getResources().getString(R.string.抖音秒杀优惠券))) {
                 holder.image.setVisibility(View.VISIBLE);
+            } else {
+                holder.image.setVisibility(View.GONE);
             }
 
 
@@ -471,7 +473,7 @@ public class Home33Fragment extends Fragment {
                     case "水平仪":
                         holder.icon.setImageResource(R.drawable.level);
                         break;
-                    case "纯色图":
+                    case "纯色图制作":
                         holder.icon.setImageResource(R.drawable.monochrome_image);
                         break;
                     case "量角器":
@@ -674,13 +676,13 @@ public class Home33Fragment extends Fragment {
                 @Override
                 public FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
-
+                    ArrayList<HashMap<String, Object>> filterDatas;
                     if (charString.isEmpty()) {
                         filterDatas = mDatas;
                     } else {
                         ArrayList<HashMap<String, Object>> filteredList = new ArrayList<>();
                         for (int i = 0; i < mDatas.size(); i++) {
-                            if (String.valueOf(mDatas.get(i).get("name")).toLowerCase().contains(charString)) {
+                            if (String.valueOf(mDatas.get(i).get("name")).toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(mDatas.get(i));
                             }
                         }

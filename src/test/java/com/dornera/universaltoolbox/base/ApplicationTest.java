@@ -2,6 +2,7 @@ package com.dornera.universaltoolbox.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import app.store.WallPaperPrefs;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest {
@@ -42,6 +45,20 @@ public class ApplicationTest {
         WallPaperPrefs.getInstance(app).setFirstInstall(false);
         app.onCreate();
         assertEquals("穿山甲初始化失败: 4000, 广告 SDK 不可用", ShadowLog.getLogsForTag("TTAdManagerHolder").get(0).msg);
+    }
+
+    // 外部存储不可用（没有外部缓存目录）时照常启动，请求不走磁盘缓存
+    @Test
+    public void startsWithoutExternalStorage() {
+        Application app = new Application() {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        };
+        app.attachBaseContext(RuntimeEnvironment.getApplication().getBaseContext());
+        app.onCreate();
+        assertNull(Application.mOkHttpClient.cache());
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.dornera.universaltoolbox.click;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.store.WallPaperPrefs;
+import app.util.CommonUtils;
 
 //工具分派：站内浏览器带网址，root 工具在没有 root 时给出提示，对话框工具把输入交出去
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +87,13 @@ public class ItemOnClickTest {
         ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo(1000, 0));
         enter(activity, "支付宝到账音效", "100");
         assertEquals(sound, shadowOf(itemOnClick.mediaPlayer).getDataSource());
+        //音效取不到时关掉加载框
+        DataSource missing = DataSource.toDataSource("https://mm.cqu.cc/share/zhifubaodaozhang/mp3/7.mp3");
+        ShadowMediaPlayer.addMediaInfo(missing, new ShadowMediaPlayer.MediaInfo(1000, -1));
+        enter(activity, "支付宝到账音效", "7");
+        assertTrue(CommonUtils.loadingDialog.isShowing());
+        shadowOf(itemOnClick.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        assertFalse(CommonUtils.loadingDialog.isShowing());
     }
 
     @Test
