@@ -318,6 +318,11 @@ public class itemOnClick {
             intent.setData(Uri.parse("https://ai-art.tokyo/en/#/"));
             mContext.startActivity(intent);
         }
+        if (autoTitle.equals("在线抠图")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://www.remove.bg/zh"));
+            mContext.startActivity(intent);
+        }
         if (autoTitle.equals("PornHub风格图片生成")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://www.ygktool.cn/app/fake_pornhub_logo"));
