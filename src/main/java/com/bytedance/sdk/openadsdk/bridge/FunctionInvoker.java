@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.bridge;
 
 import version.SdkVersion;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -14,10 +14,10 @@ import java.util.function.Supplier;
 public class FunctionInvoker {
 
     public static PluginValueSet invokeForValueSet(Function<SparseArray<Object>, Object> function) {
-        if (function == null) return HttpCallback.create().build();
+        if (function == null) return SparseValueSet.create().build();
         Object result = (function instanceof Supplier && isSupportedVersion(SdkVersion.get().code())) ? ((Supplier<Object>) function).get() : function.apply(ArrayBuilder.create().putVersion(-99999986).putClass(SparseArray.class).getValues());
-        if (result instanceof SparseArray) return HttpCallback.from((SparseArray<Object>) result).build();
-        else return HttpCallback.create().build();
+        if (result instanceof SparseArray) return SparseValueSet.from((SparseArray<Object>) result).build();
+        else return SparseValueSet.create().build();
     }
 
     public static SparseArray<Object> invokeForArray(Function<SparseArray<Object>, Object> function) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.bridge;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -14,11 +14,11 @@ public class PluginParams {
 
     public PluginParams(SparseArray<Object> params) {
         if (params != null) {
-            PluginValueSet set = HttpCallback.from(params).build();
+            PluginValueSet set = SparseValueSet.from(params).build();
             enabled = set.booleanValue(-999903);
             level = set.intValue(-999900);
             name = set.stringValue(-999901);
-            values = HttpCallback.from(set.objectValue(-999902, SparseArray.class)).build();
+            values = SparseValueSet.from(set.objectValue(-999902, SparseArray.class)).build();
         }
     }
 

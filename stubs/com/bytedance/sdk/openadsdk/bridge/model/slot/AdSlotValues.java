@@ -5,13 +5,13 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 public class AdSlotValues {
     private final PluginValueSet slot;
 
     public AdSlotValues(SparseArray<Object> values) {
-        this.slot = HttpCallback.from(values);
+        this.slot = SparseValueSet.from(values);
     }
 
     public String getCodeId() { return slot.stringValue(260001); }

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.bridge.proxy.ValueSetArray;
 
 import java.util.function.Function;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 public class Converter {
     /** 宿主一侧的值转成插件协议的值 */
@@ -34,7 +34,7 @@ public class Converter {
     }
 
     public static ValueSet toValueSet(SparseArray<Object> values) {
-        return HttpCallback.from(values);
+        return SparseValueSet.from(values);
     }
 
     public static SparseArray<Object> functionToArray(Function<SparseArray<Object>, Object> function) {

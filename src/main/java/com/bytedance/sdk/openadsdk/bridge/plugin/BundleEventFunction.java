@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.bridge.plugin;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -29,7 +29,7 @@ public abstract class BundleEventFunction implements Function {
         if (args == null) {
             return null;
         }
-        PluginValueSet set = HttpCallback.from(args).build();
+        PluginValueSet set = SparseValueSet.from(args).build();
         int event = set.intValue(-99999987);
         set.objectValue(-99999985, Class.class);
         switch (event) {
@@ -48,6 +48,6 @@ public abstract class BundleEventFunction implements Function {
 
 
     private PluginValueSet createValueSet() {
-        return HttpCallback.create().build();
+        return SparseValueSet.create().build();
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.bridge.proxy;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -34,7 +34,7 @@ public class BridgeAdapter implements Bridge {
             sendArgs.put(-99999985, returnType);
             Object d = Converter.toBridgeValue(function.apply(sendArgs));
             if (d != null) return (T) d;
-            else return (T) HttpCallback.DEFAULT_FUNCTION.apply(sendArgs);
+            else return (T) SparseValueSet.DEFAULT_FUNCTION.apply(sendArgs);
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.bridge.proxy;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -24,7 +24,7 @@ public class BridgeFunction implements Function<SparseArray<Object>, Object> {
 
     public Object invoke(SparseArray<Object> args) {
         if (args == null || bridge == null) {
-            return HttpCallback.DEFAULT_FUNCTION.apply(args);
+            return SparseValueSet.DEFAULT_FUNCTION.apply(args);
         }
 
         int method = (int) args.get(-99999987);
@@ -32,7 +32,7 @@ public class BridgeFunction implements Function<SparseArray<Object>, Object> {
 
         if (method == -99999977) {
             if (bridge instanceof BridgeAdapter) {
-                Object obj = bridge.call(-99999977, HttpCallback.EMPTY, Object.class);
+                Object obj = bridge.call(-99999977, SparseValueSet.EMPTY, Object.class);
                 if (obj != null) {
                     return obj;
                 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.bridge.proxy;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -21,13 +21,13 @@ public class ValueSetArray<E> extends SparseArray<E> {
     private final ValueSet valueSet;
 
     public ValueSetArray(ValueSet valueSet) {
-        this.valueSet = valueSet != null ? valueSet : HttpCallback.EMPTY;
-        this.pluginValues = HttpCallback.EMPTY;
+        this.valueSet = valueSet != null ? valueSet : SparseValueSet.EMPTY;
+        this.pluginValues = SparseValueSet.EMPTY;
     }
 
     public ValueSetArray(PluginValueSet values) {
-        this.pluginValues = values != null ? values : HttpCallback.EMPTY;
-        this.valueSet = HttpCallback.EMPTY;
+        this.pluginValues = values != null ? values : SparseValueSet.EMPTY;
+        this.valueSet = SparseValueSet.EMPTY;
     }
 
     @Override

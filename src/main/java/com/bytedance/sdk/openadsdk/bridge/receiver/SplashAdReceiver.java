@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.bridge.receiver;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -31,7 +31,7 @@ public class SplashAdReceiver implements Function {
 
     public Object handleRequest(SparseArray<Object> args) {
         if (listener == null || args == null) return null;
-        ValueSet valueSet = HttpCallback.from(args).build();
+        ValueSet valueSet = SparseValueSet.from(args).build();
         int eventCode = valueSet.intValue(-99999987);
         switch (eventCode) {
             case 111101: // 广告展示

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.bridge.receiver;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -31,7 +31,7 @@ public class SplashCardReceiver implements Function {
 
     public Object handleRequest(SparseArray<Object> args) {
         if (listener == null) return null;
-        ValueSet valueSet = HttpCallback.from(args).build();
+        ValueSet valueSet = SparseValueSet.from(args).build();
         int eventCode = valueSet.intValue(-99999987);
         switch (eventCode) {
             case 112102: // 卡片广告点击

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.bridge.reward;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -20,7 +20,7 @@ public class RewardPlayAgainCallback implements TTRewardVideoAd.RewardAdPlayAgai
     private final Function<SparseArray<Object>, Object> function;
 
     public RewardPlayAgainCallback(Function<SparseArray<Object>, Object> function) {
-        this.function = function == null ? HttpCallback.DEFAULT_FUNCTION : function;
+        this.function = function == null ? SparseValueSet.DEFAULT_FUNCTION : function;
     }
 
     @Override

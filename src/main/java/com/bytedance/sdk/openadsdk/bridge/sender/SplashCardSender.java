@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.bridge.sender;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -17,7 +17,7 @@ public class SplashCardSender {
     private final Function<SparseArray<Object>, Object> handler;
 
     public SplashCardSender(Function<SparseArray<Object>, Object> function) {
-        this.handler = function == null ? HttpCallback.DEFAULT_FUNCTION : function;
+        this.handler = function == null ? SparseValueSet.DEFAULT_FUNCTION : function;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.bridge;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ public abstract class ApiDispatcher implements Function {
     private PluginValueSet cachedValues;
 
     private PluginValueSet createDefaultValues() {
-        return HttpCallback.create().build();
+        return SparseValueSet.create().build();
     }
 
     @Override
@@ -38,7 +38,7 @@ public abstract class ApiDispatcher implements Function {
         if (request == null) {
             return null;
         }
-        final PluginValueSet command = HttpCallback.from(request).build();
+        final PluginValueSet command = SparseValueSet.from(request).build();
         final int msgId = command.intValue(-99999987);
         command.objectValue(-99999985, Class.class);
         Object result = null;
@@ -78,7 +78,7 @@ public abstract class ApiDispatcher implements Function {
                 break;
             case 271043:
                 final int callCode = command.intValue(0);
-                final PluginValueSet callValues = HttpCallback.from(command.objectValue(1, SparseArray.class)).build();
+                final PluginValueSet callValues = SparseValueSet.from(command.objectValue(1, SparseArray.class)).build();
                 result = callWithValues(callCode, callValues);
                 break;
             case 271050:

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.bridge;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -10,7 +10,7 @@ public class EventNotifier {
     private final Function<SparseArray<Object>, Object> notifyClosed;
 
     public EventNotifier(final Function<SparseArray<Object>, Object> notifyClosed) {
-        this.notifyClosed = notifyClosed == null ? HttpCallback.DEFAULT_FUNCTION : notifyClosed;
+        this.notifyClosed = notifyClosed == null ? SparseValueSet.DEFAULT_FUNCTION : notifyClosed;
     }
 
     public void notifyClosed() {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.bridge;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -18,7 +18,7 @@ public class SlotParams extends AdSlotValues {
 
     public SlotParams(final SparseArray<Object> rawValues) {
         super(rawValues);
-        this.values = HttpCallback.from(rawValues).build();
+        this.values = SparseValueSet.from(rawValues).build();
     }
 
     private static Function<SparseArray<Object>, Object> extractCallback(final PluginValueSet values) {
@@ -58,7 +58,7 @@ public class SlotParams extends AdSlotValues {
     }
 
     public static final PluginValueSet toValueSetWithKey(final AdSlotValues dispatch, final String slotId, final boolean isAutoPlay) {
-        final HttpCallback builder = HttpCallback.create();
+        final SparseValueSet builder = SparseValueSet.create();
         if (dispatch == null) {
             return builder.build();
         }
@@ -117,7 +117,7 @@ public class SlotParams extends AdSlotValues {
     }
 
     public static PluginValueSet withExtra(final PluginValueSet params, final String extra) {
-        final HttpCallback builder = HttpCallback.fromValueSet(params);
+        final SparseValueSet builder = SparseValueSet.fromValueSet(params);
         builder.putString(260022, extra);
         return builder.build();
     }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.bridge;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -13,7 +13,7 @@ public class SlotProvider {
     private Function<SparseArray<Object>, Object> source;
 
     public SlotProvider(final Function<SparseArray<Object>, Object> source) {
-        this.source = source == null ? HttpCallback.DEFAULT_FUNCTION : source;
+        this.source = source == null ? SparseValueSet.DEFAULT_FUNCTION : source;
     }
 
     public SlotParams createSlot() {

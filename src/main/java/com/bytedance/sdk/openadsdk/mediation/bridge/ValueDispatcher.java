@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.bridge;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -12,7 +12,7 @@ public abstract class ValueDispatcher implements Function {
     private PluginValueSet values;
 
     private PluginValueSet createDefaultValues() {
-        return HttpCallback.create().build();
+        return SparseValueSet.create().build();
     }
 
     @Override
@@ -24,7 +24,7 @@ public abstract class ValueDispatcher implements Function {
         if (request == null) {
             return null;
         }
-        final PluginValueSet command = HttpCallback.from(request).build();
+        final PluginValueSet command = SparseValueSet.from(request).build();
         final int msgId = command.intValue(-99999987);
         command.objectValue(-99999985, Class.class);
         if (msgId != -99999986) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.bridge;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -15,7 +15,7 @@ public class ValueReader {
     private final Function<SparseArray<Object>, Object> source;
 
     public ValueReader(final Function<SparseArray<Object>, Object> source) {
-        this.source = source == null ? HttpCallback.DEFAULT_FUNCTION : source;
+        this.source = source == null ? SparseValueSet.DEFAULT_FUNCTION : source;
     }
 
     // -99999987 carries the call id, -99999985 the type the caller expects back.

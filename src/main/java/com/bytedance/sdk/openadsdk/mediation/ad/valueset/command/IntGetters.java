@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.valueset.command;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -11,7 +11,7 @@ public class IntGetters {
    private final Function<SparseArray<Object>, Object> function;
 
    public IntGetters(Function<SparseArray<Object>, Object> function) {
-      this.function = function == null ? HttpCallback.DEFAULT_FUNCTION : function;
+      this.function = function == null ? SparseValueSet.DEFAULT_FUNCTION : function;
    }
 
    public int getIntValue271022() {

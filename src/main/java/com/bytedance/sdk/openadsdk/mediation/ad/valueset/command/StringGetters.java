@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.valueset.command;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -10,7 +10,7 @@ public class StringGetters {
    private final Function<SparseArray<Object>, Object> function;
 
    public StringGetters(Function<SparseArray<Object>, Object> function) {
-      this.function = function == null ? HttpCallback.DEFAULT_FUNCTION : function;
+      this.function = function == null ? SparseValueSet.DEFAULT_FUNCTION : function;
    }
 
    public String getSecondaryString() {

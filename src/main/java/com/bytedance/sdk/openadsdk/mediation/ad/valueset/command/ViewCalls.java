@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.valueset.command;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -14,7 +14,7 @@ public class ViewCalls extends ViewCallsBase {
 
    public ViewCalls(Function<SparseArray<Object>, Object> function) {
       super(function);
-      this.function = function == null ? HttpCallback.DEFAULT_FUNCTION : function;
+      this.function = function == null ? SparseValueSet.DEFAULT_FUNCTION : function;
    }
 
    public void reset() {

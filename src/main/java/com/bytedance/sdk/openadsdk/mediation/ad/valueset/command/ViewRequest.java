@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.valueset.command;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -13,7 +13,7 @@ public class ViewRequest {
    private final Function<SparseArray<Object>, Object> function;
 
    public ViewRequest(Function<SparseArray<Object>, Object> function) {
-      this.function = function == null ? HttpCallback.DEFAULT_FUNCTION : function;
+      this.function = function == null ? SparseValueSet.DEFAULT_FUNCTION : function;
    }
 
    public View requestView(ActivityRouter activityRouter) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.valueset.router;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,7 +32,7 @@ public abstract class ActivityRouter implements Function<SparseArray<Object>, Ob
       if (argument == null) {
          return null;
       } else {
-         PluginValueSet args = HttpCallback.from(argument).build();
+         PluginValueSet args = SparseValueSet.from(argument).build();
          // -99999987 carries the requested call id, -99999985 the expected result type
          int methodId = args.intValue(-99999987);
          args.objectValue(-99999985, Class.class);
@@ -109,7 +109,7 @@ public abstract class ActivityRouter implements Function<SparseArray<Object>, Ob
    }
 
    private PluginValueSet createValueSet() {
-      HttpCallback builder = HttpCallback.create();
+      SparseValueSet builder = SparseValueSet.create();
       // the state object is handed out through a supplier under key 268101
       builder.putObject(
          268101,

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.valueset.router;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -21,7 +21,7 @@ public abstract class IntValueRouter implements Function<SparseArray<Object>, Ob
       if (argument == null) {
          return null;
       } else {
-         PluginValueSet args = HttpCallback.from(argument).build();
+         PluginValueSet args = SparseValueSet.from(argument).build();
          // -99999987 carries the requested call id, -99999985 the expected result type
          int methodId = args.intValue(-99999987);
          args.objectValue(-99999985, Class.class);
@@ -69,7 +69,7 @@ public abstract class IntValueRouter implements Function<SparseArray<Object>, Ob
    }
 
    private PluginValueSet createValueSet() {
-      HttpCallback binder = HttpCallback.create();
+      SparseValueSet binder = SparseValueSet.create();
       return binder.build();
    }
 

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.valueset.router;
 
-import valueset.HttpCallback;
+import valueset.SparseValueSet;
 
 import android.util.SparseArray;
 
@@ -21,7 +21,7 @@ public abstract class MixedValueRouter implements Function<SparseArray<Object>, 
       if (argument == null) {
          return null;
       } else {
-         PluginValueSet args = HttpCallback.from(argument).build();
+         PluginValueSet args = SparseValueSet.from(argument).build();
          // -99999987 carries the requested call id, -99999985 the expected result type
          int methodId = args.intValue(-99999987);
          args.objectValue(-99999985, Class.class);
@@ -61,7 +61,7 @@ public abstract class MixedValueRouter implements Function<SparseArray<Object>, 
    }
 
    public PluginValueSet createValueSet() {
-      HttpCallback builder = HttpCallback.create();
+      SparseValueSet builder = SparseValueSet.create();
       return builder.build();
    }
 

@@ -12,9 +12,9 @@ import java.util.function.Function;
  * 广告插件协议的取值集合: 以 SparseArray 存放（键为调用编号或参数序号），
  * 既是构建器（create/from + put*），build() 后又是 ValueSet / PluginValueSet 本身。
  */
-public class HttpCallback implements ValueSet, PluginValueSet {
+public class SparseValueSet implements ValueSet, PluginValueSet {
     /** 空集合 */
-    public static final HttpCallback EMPTY = create();
+    public static final SparseValueSet EMPTY = create();
 
     /** 缺省的调用处理: 按 -99999985 给出的返回类型回基本类型的零值（int 0、boolean false……），其余回 null */
     public static final Function<SparseArray<Object>, Object> DEFAULT_FUNCTION = args -> {
@@ -27,46 +27,46 @@ public class HttpCallback implements ValueSet, PluginValueSet {
 
     private final SparseArray<Object> values;
 
-    private HttpCallback(SparseArray<Object> values) {
+    private SparseValueSet(SparseArray<Object> values) {
         this.values = values != null ? values : new SparseArray<>();
     }
 
-    public static HttpCallback create() {
-        return new HttpCallback(null);
+    public static SparseValueSet create() {
+        return new SparseValueSet(null);
     }
 
     /** 直接在给定的数组上读写 */
-    public static HttpCallback from(SparseArray<Object> values) {
-        return new HttpCallback(values);
+    public static SparseValueSet from(SparseArray<Object> values) {
+        return new SparseValueSet(values);
     }
 
     /** 复制一份已有的集合再修改 */
-    public static HttpCallback fromValueSet(PluginValueSet valueSet) {
-        return new HttpCallback(valueSet == null ? null : valueSet.sparseArray().clone());
+    public static SparseValueSet fromValueSet(PluginValueSet valueSet) {
+        return new SparseValueSet(valueSet == null ? null : valueSet.sparseArray().clone());
     }
 
-    public HttpCallback putObject(int key, Object value) {
+    public SparseValueSet putObject(int key, Object value) {
         values.put(key, value);
         return this;
     }
 
-    public HttpCallback putString(int key, String value) {
+    public SparseValueSet putString(int key, String value) {
         return putObject(key, value);
     }
 
-    public HttpCallback putBoolean(int key, boolean value) {
+    public SparseValueSet putBoolean(int key, boolean value) {
         return putObject(key, value);
     }
 
-    public HttpCallback putInt(int key, int value) {
+    public SparseValueSet putInt(int key, int value) {
         return putObject(key, value);
     }
 
-    public HttpCallback putFloat(int key, float value) {
+    public SparseValueSet putFloat(int key, float value) {
         return putObject(key, value);
     }
 
-    public HttpCallback build() {
+    public SparseValueSet build() {
         return this;
     }
 
