@@ -22,7 +22,7 @@ import java.util.List;
 import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
-import model.HttpCallback;
+import model.PowerModeItem;
 
 public class SaverUltraActivity extends Activity {
 
@@ -30,7 +30,7 @@ public class SaverUltraActivity extends Activity {
     public TextView appliedButton;
     public PowerModeAdapter adapter;
     public RecyclerView recyclerView;
-    public List<HttpCallback> items;
+    public List<PowerModeItem> items;
     public int extrahour;
     public int extraminute;
     public SharedPreferences prefs;
@@ -49,7 +49,7 @@ public class SaverUltraActivity extends Activity {
 
     public void addItem(String message, int position) {
 
-        HttpCallback itemInfo = new HttpCallback();
+        PowerModeItem itemInfo = new PowerModeItem();
         itemInfo.setMessage(message);
         items.add(itemInfo);
         adapter.notifyItemInserted(position);

@@ -12,15 +12,15 @@ import com.dornera.universaltoolbox.R;
 
 import java.util.List;
 
-import model.HttpCallback;
+import model.PowerModeItem;
 
 /**
  * 超级省电模式里逐条出现的省电措施
  */
 public class PowerModeAdapter extends RecyclerView.Adapter<PowerModeAdapter.PowerModeViewHolder> {
-    public List<HttpCallback> mItems;
+    public List<PowerModeItem> mItems;
 
-    public PowerModeAdapter(List<HttpCallback> items) {
+    public PowerModeAdapter(List<PowerModeItem> items) {
         this.mItems = items;
     }
 

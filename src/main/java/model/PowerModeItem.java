@@ -6,6 +6,6 @@ import lombok.Data;
  * 省电模式列表里的一行提示文字
  */
 @Data
-public class HttpCallback {
+public class PowerModeItem {
     private String message;
 }
