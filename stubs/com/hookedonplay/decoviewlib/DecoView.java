@@ -57,7 +57,7 @@ public class DecoView extends View {
     private void execute(final DecoEvent event) {
         final DecoEvent.ExecuteEventListener listener = event.getListener();
         if (listener != null) {
-            listener.OooO00o(event);
+            listener.onEventStart(event);
         }
         final SeriesItem target = event.getIndex() >= 0 ? series.get(event.getIndex()) : null;
         long duration = event.getDuration();
@@ -91,7 +91,7 @@ public class DecoView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (listener != null) {
-                    listener.OooO0O0(event);
+                    listener.onEventEnd(event);
                 }
             }
         });

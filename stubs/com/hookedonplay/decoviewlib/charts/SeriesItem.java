@@ -89,13 +89,13 @@ public class SeriesItem {
         }
 
         // 初始是否显示 (false 时等显示事件)
-        public Builder OooOo0(boolean initialVisibility) {
+        public Builder setInitialVisibility(boolean initialVisibility) {
             this.initialVisibility = initialVisibility;
             return this;
         }
 
         // 线宽 (像素)
-        public Builder OooOo0o(float lineWidth) {
+        public Builder setLineWidth(float lineWidth) {
             this.lineWidth = lineWidth;
             return this;
         }

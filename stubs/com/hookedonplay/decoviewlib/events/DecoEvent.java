@@ -8,11 +8,11 @@ public class DecoEvent {
         EVENT_MOVE
     }
 
-    // 事件开始 OooO00o，事件结束 OooO0O0 (省电页面在结束时前进)
+    // 事件开始 onEventStart，事件结束 onEventEnd (省电页面在结束时前进)
     public interface ExecuteEventListener {
-        void OooO00o(DecoEvent event);
+        void onEventStart(DecoEvent event);
 
-        void OooO0O0(DecoEvent event);
+        void onEventEnd(DecoEvent event);
     }
 
     private final EventType type;
@@ -84,19 +84,19 @@ public class DecoEvent {
         }
 
         // 延时 (毫秒)
-        public Builder OooOOOo(long delay) {
+        public Builder setDelay(long delay) {
             this.delay = delay;
             return this;
         }
 
         // 时长 (毫秒)
-        public Builder OooOOo0(long duration) {
+        public Builder setDuration(long duration) {
             this.duration = duration;
             return this;
         }
 
         // 序列下标 (addSeries 的返回值)
-        public Builder OooOOo(int index) {
+        public Builder setIndex(int index) {
             this.index = index;
             return this;
         }

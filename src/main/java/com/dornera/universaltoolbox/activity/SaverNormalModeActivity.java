@@ -115,21 +115,21 @@ public class SaverNormalModeActivity extends Activity {
 
         SeriesItem seriesItem1 = new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
                 .setRange(0, 100, 100)
-                .OooOo0(false)
-                .OooOo0o(12f)
+                .setInitialVisibility(false)
+                .setLineWidth(12f)
                 .build();
         decoView.addSeries(seriesItem1);
 
         // built but never added to the view
         new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
                 .setRange(0, 100, 0)
-                .OooOo0o(20f)
+                .setLineWidth(20f)
                 .build();
 
         //add series with complete color;
         SeriesItem seriesItem3 = new SeriesItem.Builder(Color.parseColor("#3ad702"))
                 .setRange(0, 100, 0)
-                .OooOo0o(22f)
+                .setLineWidth(22f)
                 .build();
 
         int seriesIndex = decoView.addSeries(seriesItem3);
@@ -161,31 +161,31 @@ public class SaverNormalModeActivity extends Activity {
             }
         });
         decoView.addEvent(new DecoEvent.Builder(DecoEvent.EventType.EVENT_SHOW, true)
-                .OooOOOo(0L)
-                .OooOOo0(0L)
+                .setDelay(0L)
+                .setDuration(0L)
                 .setListener(new DecoEvent.ExecuteEventListener() {
                     @Override
-                    public void OooO0O0(DecoEvent event) {
+                    public void onEventEnd(DecoEvent event) {
 
                     }
 
                     @Override
-                    public void OooO00o(DecoEvent event) {
+                    public void onEventStart(DecoEvent event) {
 
                     }
                 })
                 .build());
 
         decoView.addEvent(new DecoEvent.Builder(100f)
-                .OooOOo(seriesIndex)
-                .OooOOOo(1000L)
+                .setIndex(seriesIndex)
+                .setDelay(1000L)
                 .setListener(new DecoEvent.ExecuteEventListener() {
                     @Override
-                    public void OooO00o(DecoEvent event) {
+                    public void onEventStart(DecoEvent event) {
                     }
 
                     @Override
-                    public void OooO0O0(DecoEvent event) {
+                    public void onEventEnd(DecoEvent event) {
                         connected = 1;
 
                         requestWriteSettings(SaverNormalModeActivity.this);
