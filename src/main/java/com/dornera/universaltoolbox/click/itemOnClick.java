@@ -638,9 +638,9 @@ public class itemOnClick {
         if (autoTitle.equals(mContext.getString(R.string.随机笑话))) {
             if (CommonUtils.isNetworkAvailable(mContext)) {
                 CommonUtils.showLoading(mContext);
-                com.kongzue.baseokhttp.OooO00o.OooOoo0(mContext, "https://api.example/api/xh")
-                        .OooOoO("Charset", "UTF-8")
-                        .Oooo(new HttpCallback() {
+                com.kongzue.baseokhttp.HttpRequest.build(mContext, "https://api.example/api/xh")
+                        .addHeader("Charset", "UTF-8")
+                        .setCallback(new HttpCallback() {
                             @Override
                             public void onResponse(String response, Exception error) {
                                 try {
@@ -651,7 +651,7 @@ public class itemOnClick {
                                 }
                             }
                         })
-                        .OooOooO();
+                        .doGet();
             }
         }
         if (autoTitle.equals(mContext.getString(R.string.支付宝到账音效))) {

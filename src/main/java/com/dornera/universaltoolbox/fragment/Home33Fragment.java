@@ -31,7 +31,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.kongzue.baseokhttp.OooO00o;
+import com.kongzue.baseokhttp.HttpRequest;
 import com.stx.xhb.androidx.XBanner;
 import com.stx.xhb.androidx.transformers.Transformer;
 import com.dornera.universaltoolbox.CollectActivity;
@@ -112,11 +112,11 @@ public class Home33Fragment extends Fragment {
                 }
             });
 
-            OooO00o.OooOoo0(getContext(), "https://config.example/raw/master/config.json")
+            HttpRequest.build(getContext(), "https://config.example/raw/master/config.json")
 
-                    .OooOoO("Charset", "UTF-8")
-                    .OooOoO("User-Agent", WebSettings.getDefaultUserAgent(getContext()))
-                    .Oooo(new HttpCallback() {
+                    .addHeader("Charset", "UTF-8")
+                    .addHeader("User-Agent", WebSettings.getDefaultUserAgent(getContext()))
+                    .setCallback(new HttpCallback() {
                         //返回数据
                         @Override
                         public void onResponse(String result, Exception exception) {
@@ -179,7 +179,7 @@ public class Home33Fragment extends Fragment {
 
                             }
                         }
-                    }).OooOooO();
+                    }).doGet();
 
         }
         return mView;

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class OooO00o {
+public class HttpRequest {
 
     private static final OkHttpClient client = new OkHttpClient();
 
@@ -23,30 +23,30 @@ public class OooO00o {
     private final Headers.Builder headers = new Headers.Builder();
     private HttpCallback callback;
 
-    private OooO00o(Context context, String url) {
+    private HttpRequest(Context context, String url) {
         this.mainHandler = new Handler(context.getMainLooper());
         this.url = url;
     }
 
     // 新建请求
-    public static OooO00o OooOoo0(Context context, String url) {
-        return new OooO00o(context, url);
+    public static HttpRequest build(Context context, String url) {
+        return new HttpRequest(context, url);
     }
 
     // 加一个请求头
-    public OooO00o OooOoO(String name, String value) {
+    public HttpRequest addHeader(String name, String value) {
         headers.add(name, value);
         return this;
     }
 
     // 设置回调
-    public OooO00o Oooo(HttpCallback callback) {
+    public HttpRequest setCallback(HttpCallback callback) {
         this.callback = callback;
         return this;
     }
 
     // 发出 GET 请求
-    public void OooOooO() {
+    public void doGet() {
         Request request = new Request.Builder().url(url).headers(headers.build()).get().build();
         client.newCall(request).enqueue(new Callback() {
             @Override
