@@ -51,7 +51,7 @@ public class BatteryUtils {
     }
 
     // True when the current time lies outside the do-not-disturb window, or DND is switched off.
-    public static boolean isDndActive(Context context) {
+    public static boolean canNotify(Context context) {
         AppPrefs prefs = AppPrefs.getInstance(context);
         Calendar calendar = Calendar.getInstance();
         int hrs = calendar.get(Calendar.HOUR_OF_DAY) * 100;
@@ -68,7 +68,7 @@ public class BatteryUtils {
         return zTime < startDnd || zTime >= StopDnd || !prefs.getDnd();
     }
 
-    public static boolean isProcessRunning(Context context, String packageName) {
+    public static boolean isWhitelisted(Context context, String packageName) {
         ArrayList<String> RunningProcess = new WhitelistStore().load(context);
         if (RunningProcess == null) {
             return false;
@@ -173,7 +173,7 @@ public class BatteryUtils {
     public static void handleChargeStart(Context context) {
         if (AppPrefs.getInstance(context).getTime() == 0) {
             AppPrefs.getInstance(context).setTime(System.currentTimeMillis());
-            boolean Send_Notification = isDndActive(context);
+            boolean Send_Notification = canNotify(context);
             boolean chargeFullReminder = AppPrefs.getInstance(context).getChargeFullReminder();
             if (!FlagHolder.flag) {
                 FlagHolder.flag = true;

@@ -59,7 +59,7 @@ public class ProcessKillTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInf
                 }
                 if (applicationInfo != null) {
 
-                    if (!processName.contains(context.getPackageName()) && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isProcessRunning(context, processName)) {
+                    if (!processName.contains(context.getPackageName()) && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isWhitelisted(context, processName)) {
                         TaskInfo taskInfo = new TaskInfo(context, applicationInfo);
                         this.activityManager.killBackgroundProcesses(taskInfo.getApplicationInfo().packageName);
                         publishProgress(taskInfo);
@@ -91,7 +91,7 @@ public class ProcessKillTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInf
                         ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(packageInfo.packageName, 0);
                         if (applicationInfo != null) {
 
-                            if (!packageInfo.packageName.contains(context.getPackageName()) && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isProcessRunning(context, packageInfo.packageName)) {
+                            if (!packageInfo.packageName.contains(context.getPackageName()) && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isWhitelisted(context, packageInfo.packageName)) {
                                 TaskInfo taskInfo = new TaskInfo(context, applicationInfo);
                                 this.activityManager.killBackgroundProcesses(taskInfo.getApplicationInfo().packageName);
                                 publishProgress(taskInfo);
@@ -112,7 +112,7 @@ public class ProcessKillTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInf
                 try {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageInfo.packageName, 0);
                     if (packageInfo.services != null && packageInfo.services.length > 0)
-                        if (!packageInfo.packageName.contains(context.getPackageName()) && applicationInfo != null && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isProcessRunning(context, packageInfo.packageName)) {
+                        if (!packageInfo.packageName.contains(context.getPackageName()) && applicationInfo != null && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isWhitelisted(context, packageInfo.packageName)) {
                             TaskInfo taskInfo = new TaskInfo(context, applicationInfo);
                             this.activityManager.killBackgroundProcesses(taskInfo.getApplicationInfo().packageName);
                             publishProgress(taskInfo);

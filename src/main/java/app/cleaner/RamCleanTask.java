@@ -64,7 +64,7 @@ public class RamCleanTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInfo>>
                 }
                 if (applicationInfo != null) {
 
-                    if (!processName.contains(context.getPackageName()) && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isProcessRunning(context, processName)) {
+                    if (!processName.contains(context.getPackageName()) && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isWhitelisted(context, processName)) {
                         TaskInfo taskInfo = new TaskInfo(context, applicationInfo);
                         this.activityManager.killBackgroundProcesses(taskInfo.getApplicationInfo().packageName);
                         publishProgress(taskInfo);
@@ -97,7 +97,7 @@ public class RamCleanTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInfo>>
                         ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(packageInfo.packageName, 0);
                         if (applicationInfo != null) {
 
-                            if (!packageInfo.packageName.contains(context.getPackageName()) && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isProcessRunning(context, packageInfo.packageName)) {
+                            if (!packageInfo.packageName.contains(context.getPackageName()) && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isWhitelisted(context, packageInfo.packageName)) {
                                 TaskInfo taskInfo = new TaskInfo(context, applicationInfo);
                                 this.activityManager.killBackgroundProcesses(taskInfo.getApplicationInfo().packageName);
                                 publishProgress(taskInfo);
@@ -118,7 +118,7 @@ public class RamCleanTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInfo>>
                 try {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageInfo.packageName, 0);
                     if (packageInfo.services != null && packageInfo.services.length > 0)
-                        if (!packageInfo.packageName.contains(context.getPackageName()) && applicationInfo != null && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isProcessRunning(context, packageInfo.packageName)) {
+                        if (!packageInfo.packageName.contains(context.getPackageName()) && applicationInfo != null && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isWhitelisted(context, packageInfo.packageName)) {
                             TaskInfo taskInfo = new TaskInfo(context, applicationInfo);
                             this.activityManager.killBackgroundProcesses(taskInfo.getApplicationInfo().packageName);
                             publishProgress(taskInfo);

@@ -57,7 +57,7 @@ public class SettingActivityTest {
         assertFalse(prefs.getChargeFullReminder());
         a.swDnd.performClick();
         assertFalse(prefs.getDnd());
-        assertTrue(BatteryUtils.isDndActive(a));//免打扰关掉后任何时刻都可以提醒
+        assertTrue(BatteryUtils.canNotify(a));//免打扰关掉后任何时刻都可以提醒
         a.tvDndStart.performClick();
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(23, 30);
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).onClick(ShadowDialog.getLatestDialog(), TimePickerDialog.BUTTON_POSITIVE);

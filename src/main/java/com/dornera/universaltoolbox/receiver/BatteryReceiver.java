@@ -59,7 +59,7 @@ public class BatteryReceiver extends BroadcastReceiver {
             }
             return;
         }
-        if (level == last || !prefs.getNotificationEnable() || !BatteryUtils.isDndActive(context)) {
+        if (level == last || !prefs.getNotificationEnable() || !BatteryUtils.canNotify(context)) {
             return;
         }
         if (prefs.getLowBatteryReminder()) {
