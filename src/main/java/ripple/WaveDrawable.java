@@ -77,7 +77,7 @@ public class WaveDrawable extends Drawable {
         scaleInterpolator = interpolator;
     }
 
-    public void start3() {
+    public void start() {
         running = true;
         createAnimator().start();
     }

@@ -23,7 +23,7 @@ public class WaveDrawableTest {
     public void waveGrowsAndRingFades() {
         WaveDrawable wave = new WaveDrawable(Color.BLUE, 100, 0.2f);
         wave.setBounds(0, 0, 200, 200);
-        wave.start3();
+        wave.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(wave.endScale > 0.2f);
 

@@ -25,10 +25,10 @@ public abstract class BackgroundTask {
     public abstract void onPostExecute();
 
     public void begin() {
-        start2();
+        start();
     }
 
-    public final void start2() {
+    public final void start() {
         new Thread(this::runInBackground).start();
     }
 
