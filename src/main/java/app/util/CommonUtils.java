@@ -69,7 +69,7 @@ public class CommonUtils {
     /**
      * 把图片存成 PNG：外部存储/dir/fileName，返回文件路径，失败返回 null
      */
-    public static String buildFilePath(Context context, Bitmap bitmap, String dir, String fileName) {
+    public static String savePng(Context context, Bitmap bitmap, String dir, String fileName) {
         if (bitmap == null) {
             return null;
         }
@@ -92,7 +92,7 @@ public class CommonUtils {
     /**
      * 桌面壁纸
      */
-    public static Bitmap getDesktopDir(Context context) {
+    public static Bitmap getDesktopWallpaper(Context context) {
         try {
             return toBitmap(WallpaperManager.getInstance(context).getDrawable());
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public class CommonUtils {
     /**
      * 锁屏壁纸，没有单独的锁屏壁纸时就是桌面壁纸
      */
-    public static Bitmap getLockDir(Context context) {
+    public static Bitmap getLockWallpaper(Context context) {
         if (Build.VERSION.SDK_INT >= 24) {
             try (ParcelFileDescriptor fd = WallpaperManager.getInstance(context).getWallpaperFile(WallpaperManager.FLAG_LOCK)) {
                 if (fd != null) {
@@ -114,7 +114,7 @@ public class CommonUtils {
                 e.printStackTrace();
             }
         }
-        return getDesktopDir(context);
+        return getDesktopWallpaper(context);
     }
 
     public static Bitmap toBitmap(Drawable drawable) {

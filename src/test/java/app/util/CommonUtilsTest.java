@@ -19,10 +19,10 @@ import java.io.File;
 public class CommonUtilsTest {
 
     @Test
-    public void buildFilePathWritesPngUnderDir() throws Exception {
+    public void savePngWritesFileUnderDir() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Bitmap bitmap = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
-        String path = CommonUtils.buildFilePath(context, bitmap, "/万能工具箱/锁屏壁纸/", "Image-1.png");
+        String path = CommonUtils.savePng(context, bitmap, "/万能工具箱/锁屏壁纸/", "Image-1.png");
         File root = Environment.getExternalStorageDirectory();
         assertEquals(new File(root, "万能工具箱/锁屏壁纸/Image-1.png").getAbsolutePath(), path);
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -30,9 +30,9 @@ public class CommonUtilsTest {
         BitmapFactory.decodeFile(path, options);
         assertEquals(3, options.outWidth);
 
-        assertNull(CommonUtils.buildFilePath(context, null, "/万能工具箱/锁屏壁纸/", "Image-2.png"));
+        assertNull(CommonUtils.savePng(context, null, "/万能工具箱/锁屏壁纸/", "Image-2.png"));
         // 目录建不出来（同名的是文件）
         new File(root, "占位").createNewFile();
-        assertNull(CommonUtils.buildFilePath(context, bitmap, "/占位/", "Image-3.png"));
+        assertNull(CommonUtils.savePng(context, bitmap, "/占位/", "Image-3.png"));
     }
 }

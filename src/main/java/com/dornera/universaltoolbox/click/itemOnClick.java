@@ -2034,7 +2034,7 @@ public class itemOnClick {
     }
 
     public static void saveLockWallpaper(Context mContext) {
-        String path = CommonUtils.buildFilePath(mContext, CommonUtils.getLockDir(mContext), "/万能工具箱/锁屏壁纸/",
+        String path = CommonUtils.savePng(mContext, CommonUtils.getLockWallpaper(mContext), "/万能工具箱/锁屏壁纸/",
                 "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date(System.currentTimeMillis())) + ".png");
         if (path != null) {
             MediaScannerConnection.scanFile((Activity) mContext, new String[]{path}, null, (scannedPath, uri) -> {
@@ -2097,7 +2097,7 @@ public class itemOnClick {
     }
 
     public static void saveDesktopWallpaper(Context mContext) {
-        String path = CommonUtils.buildFilePath(mContext, CommonUtils.getDesktopDir(mContext), "/万能工具箱/桌面壁纸/",
+        String path = CommonUtils.savePng(mContext, CommonUtils.getDesktopWallpaper(mContext), "/万能工具箱/桌面壁纸/",
                 "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date(System.currentTimeMillis())) + ".png");
         if (path != null) {
             MediaScannerConnection.scanFile((Activity) mContext, new String[]{path}, null, (scannedPath, uri) -> {
