@@ -13,8 +13,8 @@ import app.usercenter.callback.FeedbackView;
 public class FeedbackPresenter extends WeakHolder<FeedbackView> {
     public FeedBackRequest model = new FeedBackRequest();
 
-    public void requestFeedback(Context context, String device, String rom, String content) {
-        model.submitFeedback(context, device, rom, content, new FeedBackListener() {
+    public void requestFeedback(Context context, String device, String content, String email) {
+        model.submitFeedback(context, device, content, email, new FeedBackListener() {
             @Override
             public void FeedBackFinishedSuccess() {
                 if (get() != null) {
