@@ -36,26 +36,26 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
     }
 
     private void onUninstallClick(int group, int childPosition, View v) {
-        listener.onUninstall(group, childPosition, Uri.parse("package:" + ((ApplicationInfo) ((AppGroup) apps.get(group)).getApps().get(childPosition)).packageName));
+        listener.onUninstall(group, childPosition, Uri.parse("package:" + apps.get(group).getApps().get(childPosition).packageName));
     }
 
     private void onItemClick(int group, int childPosition, View v) {
-        listener.openApp(context, apps, group, childPosition, Uri.parse("package:" + ((ApplicationInfo) ((AppGroup) apps.get(group)).getApps().get(childPosition)).packageName));
+        listener.openApp(context, apps, group, childPosition, Uri.parse("package:" + apps.get(group).getApps().get(childPosition).packageName));
     }
 
     @Override
     public int getRealChildrenCount(int group) {
-        return ((AppGroup) apps.get(group)).getApps().size();
+        return apps.get(group).getApps().size();
     }
 
     @Override
     public ApplicationInfo getChild(int group, int childPosition) {
-        return (ApplicationInfo) ((AppGroup) apps.get(group)).getApps().get(childPosition);
+        return apps.get(group).getApps().get(childPosition);
     }
 
     @Override
     public long getChildId(int group, int childPosition) {
-        return (long) childPosition;
+        return childPosition;
     }
 
     @Override
@@ -65,11 +65,11 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
         if (convertView == null) {
             holder = new AppItemHolder();
             convertView = inflater.inflate(R.layout.item_app_manager, arg4, false);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tvName);
+            holder.nameView = convertView.findViewById(R.id.tvName);
             holder.nameView.setSelected(true);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.tvSize);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.imgIconApp);
-            holder.uninstallButton = (TextView) convertView.findViewById(R.id.btnUninstall);
+            holder.sizeView = convertView.findViewById(R.id.tvSize);
+            holder.iconView = convertView.findViewById(R.id.imgIconApp);
+            holder.uninstallButton = convertView.findViewById(R.id.btnUninstall);
             convertView.setTag(holder);
         } else {
             holder = (AppItemHolder) convertView.getTag();
@@ -99,7 +99,7 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
 
     @Override
     public long getGroupId(int arg0) {
-        return (long) arg0;
+        return arg0;
     }
 
     @Override
@@ -119,8 +119,8 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
         if (convertView == null) {
             holder = new HeaderHolder();
             convertView = inflater.inflate(R.layout.item_header_app_manager, arg3, false);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tvNameHeaderAppManager);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.tvHeaderSizeAppManager);
+            holder.nameView = convertView.findViewById(R.id.tvNameHeaderAppManager);
+            holder.sizeView = convertView.findViewById(R.id.tvHeaderSizeAppManager);
             convertView.setTag(holder);
         } else {
             holder = (HeaderHolder) convertView.getTag();

@@ -41,12 +41,12 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
 
     @Override
     public FileItem getChild(int groupPosition, int childPosition) {
-        return (FileItem) groups.get(groupPosition).getItems().get(childPosition);
+        return groups.get(groupPosition).getItems().get(childPosition);
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return (long) childPosition;
+        return childPosition;
     }
 
     @Override
@@ -56,13 +56,13 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
         if (convertView == null) {
             holder = new FileItemHolder();
             convertView = inflater.inflate(R.layout.item, arg4, false);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tvName);
+            holder.nameView = convertView.findViewById(R.id.tvName);
             holder.nameView.setSelected(true);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.tvSize);
-            holder.appIcon = (ImageView) convertView.findViewById(R.id.imgIconApp);
-            holder.iconLayout = (RelativeLayout) convertView.findViewById(R.id.viewIconFile);
-            holder.apkIcon = (ImageView) convertView.findViewById(R.id.imgFileApk);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.ckItem);
+            holder.sizeView = convertView.findViewById(R.id.tvSize);
+            holder.appIcon = convertView.findViewById(R.id.imgIconApp);
+            holder.iconLayout = convertView.findViewById(R.id.viewIconFile);
+            holder.apkIcon = convertView.findViewById(R.id.imgFileApk);
+            holder.checkBox = convertView.findViewById(R.id.ckItem);
             convertView.setTag(holder);
         } else {
             holder = (FileItemHolder) convertView.getTag();
@@ -103,7 +103,7 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
 
     @Override
     public long getGroupId(int arg0) {
-        return (long) arg0;
+        return arg0;
     }
 
     @Override
@@ -123,9 +123,9 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
         if (convertView == null) {
             holder = new GroupHolder();
             convertView = inflater.inflate(R.layout.item_header, arg3, false);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.tvHeaderSize);
-            holder.nameView = (TextView) convertView.findViewById(R.id.item_header_name);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.ckHeader);
+            holder.sizeView = convertView.findViewById(R.id.tvHeaderSize);
+            holder.nameView = convertView.findViewById(R.id.item_header_name);
+            holder.checkBox = convertView.findViewById(R.id.ckHeader);
             convertView.setTag(holder);
         } else {
             holder = (GroupHolder) convertView.getTag();

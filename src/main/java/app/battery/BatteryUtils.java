@@ -148,7 +148,7 @@ public class BatteryUtils {
     }
 
     public static boolean isCpuHot(Context context) {
-        if (((float) getCpuTemperature() / 1000.0f) >= 38.0f) {
+        if ((getCpuTemperature() / 1000.0f) >= 38.0f) {
             return true;
         }
         return false;
@@ -166,8 +166,8 @@ public class BatteryUtils {
             return "";
         }
         String[] strArr = {"B", "KB", "MB", "GB", "TB"};
-        int digitGroups = (int) (Math.log10((double) size) / Math.log10(1024.0d));
-        return new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) digitGroups)) + " " + strArr[digitGroups];
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024.0d));
+        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, digitGroups)) + " " + strArr[digitGroups];
     }
 
     public static void handleChargeStart(Context context) {
@@ -191,7 +191,7 @@ public class BatteryUtils {
             int level = batteryIntent.getIntExtra("level", -1);
             int scale = batteryIntent.getIntExtra("scale", -1);
             if (level != -1 && scale != -1) {
-                float batteryPct = ((float) level) / ((float) scale);
+                float batteryPct = ((float) level) / scale;
                 return (int) (batteryPct * 100.0f);
             }
         } catch (Exception e) {
@@ -260,7 +260,7 @@ public class BatteryUtils {
                 first = m.group(1);
             }
             randomAccessFile.close();
-            firstValue = (long) Integer.valueOf(first).intValue();
+            firstValue = Integer.valueOf(first).intValue();
         } catch (IOException ex) {
             ex.printStackTrace();
             firstValue = 0;
@@ -280,7 +280,7 @@ public class BatteryUtils {
             for (String meminfo : meminfoArray) {
                 Log.i(memInfo, meminfo + "\t");
             }
-            long totalMemSize = (long) (Integer.valueOf(meminfoArray[1]).intValue() * 1024L);
+            long totalMemSize = Integer.valueOf(meminfoArray[1]).intValue() * 1024L;
             localBufferedReader.close();
             return totalMemSize;
         } catch (IOException e) {
@@ -302,7 +302,7 @@ public class BatteryUtils {
 
     public static void resetBatteryStats(Context context) {
         AppPrefs.getInstance(context).setChargeType(getChargeType(context));
-        AppPrefs.getInstance(context).setLevelIn((long) getBatteryLevel(context));
+        AppPrefs.getInstance(context).setLevelIn(getBatteryLevel(context));
         AppPrefs.getInstance(context).setTimeIn(System.currentTimeMillis());
         AppPrefs.getInstance(context).setTime(0);
     }
@@ -334,7 +334,7 @@ public class BatteryUtils {
         } else {
             AppPrefs.getInstance(context).setChargeNormal(AppPrefs.getInstance(context).getChargeNormal() + 1);
         }
-        AppPrefs.getInstance(context).setChargeQuantity(((long) getBatteryLevel(context)) - AppPrefs.getInstance(context).getLevelIn());
+        AppPrefs.getInstance(context).setChargeQuantity(getBatteryLevel(context) - AppPrefs.getInstance(context).getLevelIn());
         if (AppPrefs.getInstance(context).getTimeIn() != 0) {
             AppPrefs.getInstance(context).setTimeCharge(System.currentTimeMillis() - AppPrefs.getInstance(context).getTimeIn());
         }
@@ -409,8 +409,8 @@ public class BatteryUtils {
             return;
         }
         String[] strArr = {"B", "KB", "MB", "GB", "TB"};
-        int digitGroups = (int) (Math.log10((double) size) / Math.log10(1024.0d));
-        txtSize.setText(String.valueOf(new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) digitGroups))));
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024.0d));
+        txtSize.setText(String.valueOf(new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, digitGroups))));
         type.setText(strArr[digitGroups]);
     }
 

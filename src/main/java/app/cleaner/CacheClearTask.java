@@ -52,7 +52,7 @@ public class CacheClearTask extends AsyncTask<Void, Void, Boolean> {
             if (hasClearCachePermission(context)) {
 
                 freeStorageMethod.invoke(context.getPackageManager(),
-                        (long) (size), new IPackageDataObserver.Stub() {
+                        size, new IPackageDataObserver.Stub() {
                             @Override
                             public void onRemoveCompleted(String paramString, boolean paramBoolean) throws RemoteException {
                                 countDownLatch.countDown();
