@@ -59,12 +59,12 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
     }
 
     @Override
-    public View getRealChildView(int group, final int childPosition, boolean arg2, View convertView, ViewGroup arg4) {
+    public View getRealChildView(int group, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ApplicationInfo model = getChild(group, childPosition);
         AppItemHolder holder;
         if (convertView == null) {
             holder = new AppItemHolder();
-            convertView = inflater.inflate(R.layout.item_app_manager, arg4, false);
+            convertView = inflater.inflate(R.layout.item_app_manager, parent, false);
             holder.nameView = convertView.findViewById(R.id.tvName);
             holder.nameView.setSelected(true);
             holder.sizeView = convertView.findViewById(R.id.tvSize);
@@ -98,13 +98,13 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
     }
 
     @Override
-    public long getGroupId(int arg0) {
-        return arg0;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public AppGroup getGroup(int arg0) {
-        return this.apps.get(arg0);
+    public AppGroup getGroup(int groupPosition) {
+        return this.apps.get(groupPosition);
     }
 
     @Override
@@ -113,12 +113,12 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean arg1, View convertView, ViewGroup arg3) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         AppGroup model = getGroup(groupPosition);
         HeaderHolder holder;
         if (convertView == null) {
             holder = new HeaderHolder();
-            convertView = inflater.inflate(R.layout.item_header_app_manager, arg3, false);
+            convertView = inflater.inflate(R.layout.item_header_app_manager, parent, false);
             holder.nameView = convertView.findViewById(R.id.tvNameHeaderAppManager);
             holder.sizeView = convertView.findViewById(R.id.tvHeaderSizeAppManager);
             convertView.setTag(holder);
@@ -136,7 +136,7 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

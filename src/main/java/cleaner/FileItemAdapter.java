@@ -50,12 +50,12 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
     }
 
     @Override
-    public View getRealChildView(final int groupPosition, final int childPosition, boolean arg2, View convertView, ViewGroup arg4) {
+    public View getRealChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         final FileItem model = getChild(groupPosition, childPosition);
         FileItemHolder holder;
         if (convertView == null) {
             holder = new FileItemHolder();
-            convertView = inflater.inflate(R.layout.item, arg4, false);
+            convertView = inflater.inflate(R.layout.item, parent, false);
             holder.nameView = convertView.findViewById(R.id.tvName);
             holder.nameView.setSelected(true);
             holder.sizeView = convertView.findViewById(R.id.tvSize);
@@ -102,13 +102,13 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
 
 
     @Override
-    public long getGroupId(int arg0) {
-        return arg0;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public GroupItem getGroup(int arg0) {
-        return this.groups.get(arg0);
+    public GroupItem getGroup(int groupPosition) {
+        return this.groups.get(groupPosition);
     }
 
     @Override
@@ -117,12 +117,12 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
     }
 
     @Override
-    public View getGroupView(final int groupPosition, boolean groupExpanded, View convertView, ViewGroup arg3) {
+    public View getGroupView(final int groupPosition, boolean groupExpanded, View convertView, ViewGroup parent) {
         GroupItem model = getGroup(groupPosition);
         GroupHolder holder;
         if (convertView == null) {
             holder = new GroupHolder();
-            convertView = inflater.inflate(R.layout.item_header, arg3, false);
+            convertView = inflater.inflate(R.layout.item_header, parent, false);
             holder.sizeView = convertView.findViewById(R.id.tvHeaderSize);
             holder.nameView = convertView.findViewById(R.id.item_header_name);
             holder.checkBox = convertView.findViewById(R.id.ckHeader);
@@ -155,7 +155,7 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
