@@ -14,7 +14,6 @@ import android.os.Build;
 
 import com.dornera.universaltoolbox.model.TaskInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.battery.BatteryUtils;
@@ -42,7 +41,6 @@ public class DeviceBoostTask extends AsyncTask<Void, Integer, Void> {
 
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();
-        ArrayList<TaskInfo> processMemoryInfo = new ArrayList<>();
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
 

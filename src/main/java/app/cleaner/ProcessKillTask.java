@@ -42,7 +42,6 @@ public class ProcessKillTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInf
 
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();
-        ArrayList<TaskInfo> processMemoryInfo = new ArrayList<>();
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
 

@@ -47,7 +47,6 @@ public class RamCleanTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInfo>>
 
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();
-        ArrayList<TaskInfo> processMemoryInfo = new ArrayList<>();
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
 

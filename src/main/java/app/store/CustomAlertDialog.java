@@ -47,9 +47,8 @@ public class CustomAlertDialog {
 
     public CustomAlertDialog(Context context) {
         this.context = context;
-        String service = Context.WINDOW_SERVICE;
         activity = (Activity) context;
-        WindowManager windowManager = (WindowManager) context.getSystemService(service);
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
         if (windowManager != null) {
             display = windowManager.getDefaultDisplay();

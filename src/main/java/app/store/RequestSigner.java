@@ -71,7 +71,6 @@ public class RequestSigner {
             String value = String.valueOf(entry.getValue());
             signStr.append(key).append("=").append(value).append("&");
         }
-        String signature = HashUtil.hash("" + signStr);
-        return signature;
+        return HashUtil.hash("" + signStr);
     }
 }

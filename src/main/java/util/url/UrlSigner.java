@@ -201,8 +201,7 @@ public class UrlSigner {
             if (charset == null) {
                 charset = "ISO-8859-1";
             }
-            String result = URLEncoder.encode(text, charset);
-            return result;
+            return URLEncoder.encode(text, charset);
         } catch (UnsupportedEncodingException ex) {
             throw new IllegalArgumentException(ex);
         }
