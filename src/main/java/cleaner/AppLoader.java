@@ -39,7 +39,7 @@ public class AppLoader {
                 }
             }
         });
-        thread.setPriority(1);
+        thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
     }
 }

@@ -11,12 +11,14 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -155,7 +157,7 @@ public class BatteryUtils {
     }
 
     public static boolean canWriteSettings(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return Settings.System.canWrite(context);
@@ -201,13 +203,13 @@ public class BatteryUtils {
 
     public static boolean isBatteryFull(Context context) {
         Intent iFilter = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        return iFilter.getIntExtra("status", -1) == 5;
+        return iFilter.getIntExtra("status", -1) == BatteryManager.BATTERY_STATUS_FULL;
     }
 
     public static boolean isCharging(Context context) {
         Intent iFilter = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         int status = iFilter.getIntExtra("status", -1);
-        return status == 2 || status == 5;
+        return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
     }
 
     public static float getCpuTemperature() {
@@ -230,7 +232,7 @@ public class BatteryUtils {
     public static String getChargeType(Context context) {
         Intent iFilter = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         int charge = iFilter.getIntExtra("plugged", -1);
-        if (charge == 2) {
+        if (charge == BatteryManager.BATTERY_PLUGGED_USB) {
             return "USB";
         }
         return "AC";
@@ -294,7 +296,7 @@ public class BatteryUtils {
 
     public static void playNotificationSound(Context context) {
         try {
-            RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(2)).play();
+            RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -308,7 +310,7 @@ public class BatteryUtils {
     }
 
     public static boolean isOreoOrLater() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return true;
         }
         return false;
@@ -415,8 +417,8 @@ public class BatteryUtils {
     }
 
     public static void setStatusBarPadding(LinearLayout statusBar, Activity activity, int layoutType) {
-        if (!(Build.VERSION.SDK_INT < 19)) {
-            activity.getWindow().addFlags(67108864);
+        if (!(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             statusBar.setVisibility(View.VISIBLE);
             int dpSizeInPixel = getStatusBarHeight(activity);
             if (layoutType == 0) {
@@ -428,7 +430,7 @@ public class BatteryUtils {
                 layoutParams2.height = dpSizeInPixel;
                 statusBar.setLayoutParams(layoutParams2);
             }
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.colorBack));
             }
         }

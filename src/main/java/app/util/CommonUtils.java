@@ -105,7 +105,7 @@ public class CommonUtils {
      * 锁屏壁纸，没有单独的锁屏壁纸时就是桌面壁纸
      */
     public static Bitmap getLockWallpaper(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try (ParcelFileDescriptor fd = WallpaperManager.getInstance(context).getWallpaperFile(WallpaperManager.FLAG_LOCK)) {
                 if (fd != null) {
                     return BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor());
