@@ -46,25 +46,25 @@ public class WaveDrawable extends Drawable {
     @SuppressLint("WrongConstant")
     public final Animator createAnimator() {
 
-        ObjectAnimator va1 = ObjectAnimator.ofFloat(this, "waveScale", startScale, 1F);
-        va1.setDuration(duration);
+        ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(this, "waveScale", startScale, 1F);
+        scaleAnimator.setDuration(duration);
         if (scaleInterpolator != null) {
-            va1.setInterpolator(scaleInterpolator);
+            scaleAnimator.setInterpolator(scaleInterpolator);
         }
-        va1.setRepeatCount(ValueAnimator.INFINITE);
-        va1.setRepeatMode(ValueAnimator.RESTART);
+        scaleAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        scaleAnimator.setRepeatMode(ValueAnimator.RESTART);
 
-        ObjectAnimator va2 = ObjectAnimator.ofInt(this, "alpha", 128, 0);
-        va2.setDuration(duration);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofInt(this, "alpha", 128, 0);
+        alphaAnimator.setDuration(duration);
         if (alphaInterpolator != null) {
-            va2.setInterpolator(alphaInterpolator);
+            alphaAnimator.setInterpolator(alphaInterpolator);
         }
-        va2.setRepeatCount(ValueAnimator.INFINITE);
-        va2.setRepeatMode(ValueAnimator.RESTART);
+        alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        alphaAnimator.setRepeatMode(ValueAnimator.RESTART);
         // 同时播放；先停掉上一次的动画，免得重复叠加
         animatorSet.cancel();
         animatorSet = new AnimatorSet();
-        animatorSet.playTogether(va1, va2);
+        animatorSet.playTogether(scaleAnimator, alphaAnimator);
         return animatorSet;
     }
 

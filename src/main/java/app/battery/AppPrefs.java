@@ -21,13 +21,13 @@ public class AppPrefs {
         return instance;
     }
 
-    public void setLogTag(boolean z) {
-        this.editor.putBoolean("LOGTAG", z);
+    public void setLogTag(boolean value) {
+        this.editor.putBoolean("LOGTAG", value);
         this.editor.commit();
     }
 
-    public void setStatusPer(boolean z) {
-        this.editor.putBoolean("StatusPer", z);
+    public void setStatusPer(boolean value) {
+        this.editor.putBoolean("StatusPer", value);
         this.editor.commit();
     }
 

@@ -45,9 +45,9 @@ public class BatteryUtils {
 
     public static long getAvailableMemory(Context context) {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        ActivityManager on = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (on != null) {
-            on.getMemoryInfo(memoryInfo);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager != null) {
+            activityManager.getMemoryInfo(memoryInfo);
         }
         return memoryInfo.availMem;
     }

@@ -64,8 +64,8 @@ public class TokenInterceptor implements Interceptor {
             Map<String, String> paramsMap = new HashMap<>();
 
             for (String info : infos) {
-                String[] info1 = info.split("=", 2);
-                paramsMap.put(info1[0], info1.length > 1 ? info1[1] : "");
+                String[] keyValue = info.split("=", 2);
+                paramsMap.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
             }
             return RequestSigner.sign(context, paramsMap, userId, timestamp, nonce);
         }
@@ -89,7 +89,7 @@ public class TokenInterceptor implements Interceptor {
         Log.e("Token1",String.valueOf(System.currentTimeMillis()));
         String token = WallPaperPrefs.getInstance(context).getToken();
         Log.e("Token2",String.valueOf(System.currentTimeMillis()));
-        Request request1 = chain.request()
+        Request request = chain.request()
                 .newBuilder()
                 .header("Authorization", token)
                 .header("Accept-Language", String.valueOf(Locale.getDefault()))
@@ -99,10 +99,10 @@ public class TokenInterceptor implements Interceptor {
         String nonce = RequestSigner.randomString(false, 6); // 6位随机数
         String userId = WallPaperPrefs.getInstance(context).getUserId();
 
-        String sign = computeSign(request1, userId, timestamp, nonce);
-        Request request2 = null;
+        String sign = computeSign(request, userId, timestamp, nonce);
+        Request signedRequest = null;
         if (!sign.isEmpty()) {
-            request2 = chain.request()
+            signedRequest = chain.request()
                     .newBuilder()
                     .header("Authorization", token)
                     .header("Accept-Language", String.valueOf(Locale.getDefault()))
@@ -115,12 +115,12 @@ public class TokenInterceptor implements Interceptor {
         Response response = null;
 
         if (sign.isEmpty()) {
-            response = chain.proceed(request1);
+            response = chain.proceed(request);
         } else {
-            response = chain.proceed(request2);
+            response = chain.proceed(signedRequest);
         }
 
-        Log.e("TAG", "request=" + request1.toString());
+        Log.e("TAG", "request=" + request.toString());
         ResponseBody source = response.peekBody(1024 * 1024);//ResponseBody返回
         String responseData = source.string();
         Log.e("TAG", "出参JSON=" + responseData);
@@ -131,7 +131,7 @@ public class TokenInterceptor implements Interceptor {
             // 不是 JSON（如网关的错误页），原样交给调用方
         }
         if (baseBeans != null && baseBeans.getCode() == 401) {
-            if (ApiMessages.LOGIN_URL.equals(request1.url().toString())) {
+            if (ApiMessages.LOGIN_URL.equals(request.url().toString())) {
                 return response;
             } else {
                 WallPaperPrefs.getInstance(context).setUserId("");
