@@ -9,7 +9,7 @@ import image.BitmapInfo;
 
 public interface BitmapCallback {
 
-    void onBitmapLoaded(@NonNull Bitmap bitmap,@NonNull BitmapInfo drawable, @NonNull String from, @Nullable String id);
+    void onBitmapLoaded(@NonNull Bitmap bitmap,@NonNull BitmapInfo info, @NonNull String from, @Nullable String id);
 
     void onLoadFailed(@NonNull Exception e);
 }

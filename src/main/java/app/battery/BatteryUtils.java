@@ -202,13 +202,13 @@ public class BatteryUtils {
     }
 
     public static boolean isBatteryFull(Context context) {
-        Intent iFilter = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        return iFilter.getIntExtra("status", -1) == BatteryManager.BATTERY_STATUS_FULL;
+        Intent batteryIntent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        return batteryIntent.getIntExtra("status", -1) == BatteryManager.BATTERY_STATUS_FULL;
     }
 
     public static boolean isCharging(Context context) {
-        Intent iFilter = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        int status = iFilter.getIntExtra("status", -1);
+        Intent batteryIntent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        int status = batteryIntent.getIntExtra("status", -1);
         return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
     }
 
@@ -230,8 +230,8 @@ public class BatteryUtils {
     }
 
     public static String getChargeType(Context context) {
-        Intent iFilter = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        int charge = iFilter.getIntExtra("plugged", -1);
+        Intent batteryIntent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        int charge = batteryIntent.getIntExtra("plugged", -1);
         if (charge == BatteryManager.BATTERY_PLUGGED_USB) {
             return "USB";
         }
