@@ -54,7 +54,7 @@ public class CacheClearTask extends AsyncTask<Void, Void, Boolean> {
                 freeStorageMethod.invoke(context.getPackageManager(),
                         size, new IPackageDataObserver.Stub() {
                             @Override
-                            public void onRemoveCompleted(String paramString, boolean paramBoolean) throws RemoteException {
+                            public void onRemoveCompleted(String packageName, boolean succeeded) throws RemoteException {
                                 countDownLatch.countDown();
                             }
                         });
