@@ -36,40 +36,40 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
     }
 
     private void onUninstallClick(int group, int childPosition, View v) {
-        listener.onUninstall(group, childPosition, Uri.parse("package:" + ((ApplicationInfo) ((AppGroup) apps.get(group)).getApps().get(childPosition)).packageName));
+        listener.onUninstall(group, childPosition, Uri.parse("package:" + apps.get(group).getApps().get(childPosition).packageName));
     }
 
     private void onItemClick(int group, int childPosition, View v) {
-        listener.openApp(context, apps, group, childPosition, Uri.parse("package:" + ((ApplicationInfo) ((AppGroup) apps.get(group)).getApps().get(childPosition)).packageName));
+        listener.openApp(context, apps, group, childPosition, Uri.parse("package:" + apps.get(group).getApps().get(childPosition).packageName));
     }
 
     @Override
     public int getRealChildrenCount(int group) {
-        return ((AppGroup) apps.get(group)).getApps().size();
+        return apps.get(group).getApps().size();
     }
 
     @Override
     public ApplicationInfo getChild(int group, int childPosition) {
-        return (ApplicationInfo) ((AppGroup) apps.get(group)).getApps().get(childPosition);
+        return apps.get(group).getApps().get(childPosition);
     }
 
     @Override
     public long getChildId(int group, int childPosition) {
-        return (long) childPosition;
+        return childPosition;
     }
 
     @Override
-    public View getRealChildView(int group, final int childPosition, boolean arg2, View convertView, ViewGroup arg4) {
+    public View getRealChildView(int group, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ApplicationInfo model = getChild(group, childPosition);
         AppItemHolder holder;
         if (convertView == null) {
             holder = new AppItemHolder();
-            convertView = inflater.inflate(R.layout.item_app_manager, arg4, false);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tvName);
+            convertView = inflater.inflate(R.layout.item_app_manager, parent, false);
+            holder.nameView = convertView.findViewById(R.id.tvName);
             holder.nameView.setSelected(true);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.tvSize);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.imgIconApp);
-            holder.uninstallButton = (TextView) convertView.findViewById(R.id.btnUninstall);
+            holder.sizeView = convertView.findViewById(R.id.tvSize);
+            holder.iconView = convertView.findViewById(R.id.imgIconApp);
+            holder.uninstallButton = convertView.findViewById(R.id.btnUninstall);
             convertView.setTag(holder);
         } else {
             holder = (AppItemHolder) convertView.getTag();
@@ -98,13 +98,13 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
     }
 
     @Override
-    public long getGroupId(int arg0) {
-        return (long) arg0;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public AppGroup getGroup(int arg0) {
-        return this.apps.get(arg0);
+    public AppGroup getGroup(int groupPosition) {
+        return this.apps.get(groupPosition);
     }
 
     @Override
@@ -113,14 +113,14 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean arg1, View convertView, ViewGroup arg3) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         AppGroup model = getGroup(groupPosition);
         HeaderHolder holder;
         if (convertView == null) {
             holder = new HeaderHolder();
-            convertView = inflater.inflate(R.layout.item_header_app_manager, arg3, false);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tvNameHeaderAppManager);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.tvHeaderSizeAppManager);
+            convertView = inflater.inflate(R.layout.item_header_app_manager, parent, false);
+            holder.nameView = convertView.findViewById(R.id.tvNameHeaderAppManager);
+            holder.sizeView = convertView.findViewById(R.id.tvHeaderSizeAppManager);
             convertView.setTag(holder);
         } else {
             holder = (HeaderHolder) convertView.getTag();
@@ -136,7 +136,7 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

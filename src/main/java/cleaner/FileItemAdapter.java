@@ -41,28 +41,28 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
 
     @Override
     public FileItem getChild(int groupPosition, int childPosition) {
-        return (FileItem) groups.get(groupPosition).getItems().get(childPosition);
+        return groups.get(groupPosition).getItems().get(childPosition);
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return (long) childPosition;
+        return childPosition;
     }
 
     @Override
-    public View getRealChildView(final int groupPosition, final int childPosition, boolean arg2, View convertView, ViewGroup arg4) {
+    public View getRealChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         final FileItem model = getChild(groupPosition, childPosition);
         FileItemHolder holder;
         if (convertView == null) {
             holder = new FileItemHolder();
-            convertView = inflater.inflate(R.layout.item, arg4, false);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tvName);
+            convertView = inflater.inflate(R.layout.item, parent, false);
+            holder.nameView = convertView.findViewById(R.id.tvName);
             holder.nameView.setSelected(true);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.tvSize);
-            holder.appIcon = (ImageView) convertView.findViewById(R.id.imgIconApp);
-            holder.iconLayout = (RelativeLayout) convertView.findViewById(R.id.viewIconFile);
-            holder.apkIcon = (ImageView) convertView.findViewById(R.id.imgFileApk);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.ckItem);
+            holder.sizeView = convertView.findViewById(R.id.tvSize);
+            holder.appIcon = convertView.findViewById(R.id.imgIconApp);
+            holder.iconLayout = convertView.findViewById(R.id.viewIconFile);
+            holder.apkIcon = convertView.findViewById(R.id.imgFileApk);
+            holder.checkBox = convertView.findViewById(R.id.ckItem);
             convertView.setTag(holder);
         } else {
             holder = (FileItemHolder) convertView.getTag();
@@ -102,13 +102,13 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
 
 
     @Override
-    public long getGroupId(int arg0) {
-        return (long) arg0;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public GroupItem getGroup(int arg0) {
-        return this.groups.get(arg0);
+    public GroupItem getGroup(int groupPosition) {
+        return this.groups.get(groupPosition);
     }
 
     @Override
@@ -117,15 +117,15 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
     }
 
     @Override
-    public View getGroupView(final int groupPosition, boolean groupExpanded, View convertView, ViewGroup arg3) {
+    public View getGroupView(final int groupPosition, boolean groupExpanded, View convertView, ViewGroup parent) {
         GroupItem model = getGroup(groupPosition);
         GroupHolder holder;
         if (convertView == null) {
             holder = new GroupHolder();
-            convertView = inflater.inflate(R.layout.item_header, arg3, false);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.tvHeaderSize);
-            holder.nameView = (TextView) convertView.findViewById(R.id.item_header_name);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.ckHeader);
+            convertView = inflater.inflate(R.layout.item_header, parent, false);
+            holder.sizeView = convertView.findViewById(R.id.tvHeaderSize);
+            holder.nameView = convertView.findViewById(R.id.item_header_name);
+            holder.checkBox = convertView.findViewById(R.id.ckHeader);
             convertView.setTag(holder);
         } else {
             holder = (GroupHolder) convertView.getTag();
@@ -155,7 +155,7 @@ public class FileItemAdapter extends AnimatedExpandableListView.AnimatedExpandab
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -11,12 +11,14 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -43,15 +45,15 @@ public class BatteryUtils {
 
     public static long getAvailableMemory(Context context) {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        ActivityManager on = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (on != null) {
-            on.getMemoryInfo(memoryInfo);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager != null) {
+            activityManager.getMemoryInfo(memoryInfo);
         }
         return memoryInfo.availMem;
     }
 
     // True when the current time lies outside the do-not-disturb window, or DND is switched off.
-    public static boolean isDndActive(Context context) {
+    public static boolean canNotify(Context context) {
         AppPrefs prefs = AppPrefs.getInstance(context);
         Calendar calendar = Calendar.getInstance();
         int hrs = calendar.get(Calendar.HOUR_OF_DAY) * 100;
@@ -68,7 +70,7 @@ public class BatteryUtils {
         return zTime < startDnd || zTime >= StopDnd || !prefs.getDnd();
     }
 
-    public static boolean isProcessRunning(Context context, String packageName) {
+    public static boolean isWhitelisted(Context context, String packageName) {
         ArrayList<String> RunningProcess = new WhitelistStore().load(context);
         if (RunningProcess == null) {
             return false;
@@ -148,14 +150,14 @@ public class BatteryUtils {
     }
 
     public static boolean isCpuHot(Context context) {
-        if (((float) getCpuTemperature() / 1000.0f) >= 38.0f) {
+        if ((getCpuTemperature() / 1000.0f) >= 38.0f) {
             return true;
         }
         return false;
     }
 
     public static boolean canWriteSettings(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return Settings.System.canWrite(context);
@@ -166,14 +168,14 @@ public class BatteryUtils {
             return "";
         }
         String[] strArr = {"B", "KB", "MB", "GB", "TB"};
-        int digitGroups = (int) (Math.log10((double) size) / Math.log10(1024.0d));
-        return new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) digitGroups)) + " " + strArr[digitGroups];
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024.0d));
+        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, digitGroups)) + " " + strArr[digitGroups];
     }
 
     public static void handleChargeStart(Context context) {
         if (AppPrefs.getInstance(context).getTime() == 0) {
             AppPrefs.getInstance(context).setTime(System.currentTimeMillis());
-            boolean Send_Notification = isDndActive(context);
+            boolean Send_Notification = canNotify(context);
             boolean chargeFullReminder = AppPrefs.getInstance(context).getChargeFullReminder();
             if (!FlagHolder.flag) {
                 FlagHolder.flag = true;
@@ -191,7 +193,7 @@ public class BatteryUtils {
             int level = batteryIntent.getIntExtra("level", -1);
             int scale = batteryIntent.getIntExtra("scale", -1);
             if (level != -1 && scale != -1) {
-                float batteryPct = ((float) level) / ((float) scale);
+                float batteryPct = ((float) level) / scale;
                 return (int) (batteryPct * 100.0f);
             }
         } catch (Exception e) {
@@ -200,14 +202,14 @@ public class BatteryUtils {
     }
 
     public static boolean isBatteryFull(Context context) {
-        Intent iFilter = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        return iFilter.getIntExtra("status", -1) == 5;
+        Intent batteryIntent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        return batteryIntent.getIntExtra("status", -1) == BatteryManager.BATTERY_STATUS_FULL;
     }
 
     public static boolean isCharging(Context context) {
-        Intent iFilter = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        int status = iFilter.getIntExtra("status", -1);
-        return status == 2 || status == 5;
+        Intent batteryIntent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        int status = batteryIntent.getIntExtra("status", -1);
+        return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
     }
 
     public static float getCpuTemperature() {
@@ -228,9 +230,9 @@ public class BatteryUtils {
     }
 
     public static String getChargeType(Context context) {
-        Intent iFilter = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        int charge = iFilter.getIntExtra("plugged", -1);
-        if (charge == 2) {
+        Intent batteryIntent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        int charge = batteryIntent.getIntExtra("plugged", -1);
+        if (charge == BatteryManager.BATTERY_PLUGGED_USB) {
             return "USB";
         }
         return "AC";
@@ -260,7 +262,7 @@ public class BatteryUtils {
                 first = m.group(1);
             }
             randomAccessFile.close();
-            firstValue = (long) Integer.valueOf(first).intValue();
+            firstValue = Integer.valueOf(first).intValue();
         } catch (IOException ex) {
             ex.printStackTrace();
             firstValue = 0;
@@ -280,7 +282,7 @@ public class BatteryUtils {
             for (String meminfo : meminfoArray) {
                 Log.i(memInfo, meminfo + "\t");
             }
-            long totalMemSize = (long) (Integer.valueOf(meminfoArray[1]).intValue() * 1024L);
+            long totalMemSize = Integer.valueOf(meminfoArray[1]).intValue() * 1024L;
             localBufferedReader.close();
             return totalMemSize;
         } catch (IOException e) {
@@ -294,7 +296,7 @@ public class BatteryUtils {
 
     public static void playNotificationSound(Context context) {
         try {
-            RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(2)).play();
+            RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -302,19 +304,19 @@ public class BatteryUtils {
 
     public static void resetBatteryStats(Context context) {
         AppPrefs.getInstance(context).setChargeType(getChargeType(context));
-        AppPrefs.getInstance(context).setLevelIn((long) getBatteryLevel(context));
+        AppPrefs.getInstance(context).setLevelIn(getBatteryLevel(context));
         AppPrefs.getInstance(context).setTimeIn(System.currentTimeMillis());
         AppPrefs.getInstance(context).setTime(0);
     }
 
     public static boolean isOreoOrLater() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return true;
         }
         return false;
     }
 
-    public static boolean isScreenOn2(Context context) {
+    public static boolean isScreenOn(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return powerManager.isScreenOn();
     }
@@ -334,7 +336,7 @@ public class BatteryUtils {
         } else {
             AppPrefs.getInstance(context).setChargeNormal(AppPrefs.getInstance(context).getChargeNormal() + 1);
         }
-        AppPrefs.getInstance(context).setChargeQuantity(((long) getBatteryLevel(context)) - AppPrefs.getInstance(context).getLevelIn());
+        AppPrefs.getInstance(context).setChargeQuantity(getBatteryLevel(context) - AppPrefs.getInstance(context).getLevelIn());
         if (AppPrefs.getInstance(context).getTimeIn() != 0) {
             AppPrefs.getInstance(context).setTimeCharge(System.currentTimeMillis() - AppPrefs.getInstance(context).getTimeIn());
         }
@@ -409,14 +411,14 @@ public class BatteryUtils {
             return;
         }
         String[] strArr = {"B", "KB", "MB", "GB", "TB"};
-        int digitGroups = (int) (Math.log10((double) size) / Math.log10(1024.0d));
-        txtSize.setText(String.valueOf(new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) digitGroups))));
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024.0d));
+        txtSize.setText(String.valueOf(new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, digitGroups))));
         type.setText(strArr[digitGroups]);
     }
 
     public static void setStatusBarPadding(LinearLayout statusBar, Activity activity, int layoutType) {
-        if (!(Build.VERSION.SDK_INT < 19)) {
-            activity.getWindow().addFlags(67108864);
+        if (!(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             statusBar.setVisibility(View.VISIBLE);
             int dpSizeInPixel = getStatusBarHeight(activity);
             if (layoutType == 0) {
@@ -428,7 +430,7 @@ public class BatteryUtils {
                 layoutParams2.height = dpSizeInPixel;
                 statusBar.setLayoutParams(layoutParams2);
             }
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.colorBack));
             }
         }

@@ -52,9 +52,9 @@ public class CacheClearTask extends AsyncTask<Void, Void, Boolean> {
             if (hasClearCachePermission(context)) {
 
                 freeStorageMethod.invoke(context.getPackageManager(),
-                        (long) (size), new IPackageDataObserver.Stub() {
+                        size, new IPackageDataObserver.Stub() {
                             @Override
-                            public void onRemoveCompleted(String paramString, boolean paramBoolean) throws RemoteException {
+                            public void onRemoveCompleted(String packageName, boolean succeeded) throws RemoteException {
                                 countDownLatch.countDown();
                             }
                         });

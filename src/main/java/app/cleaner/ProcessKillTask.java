@@ -42,7 +42,6 @@ public class ProcessKillTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInf
 
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();
-        ArrayList<TaskInfo> processMemoryInfo = new ArrayList<>();
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -59,7 +58,7 @@ public class ProcessKillTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInf
                 }
                 if (applicationInfo != null) {
 
-                    if (!processName.contains(context.getPackageName()) && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isProcessRunning(context, processName)) {
+                    if (!processName.contains(context.getPackageName()) && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isWhitelisted(context, processName)) {
                         TaskInfo taskInfo = new TaskInfo(context, applicationInfo);
                         this.activityManager.killBackgroundProcesses(taskInfo.getApplicationInfo().packageName);
                         publishProgress(taskInfo);
@@ -91,7 +90,7 @@ public class ProcessKillTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInf
                         ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(packageInfo.packageName, 0);
                         if (applicationInfo != null) {
 
-                            if (!packageInfo.packageName.contains(context.getPackageName()) && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isProcessRunning(context, packageInfo.packageName)) {
+                            if (!packageInfo.packageName.contains(context.getPackageName()) && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isWhitelisted(context, packageInfo.packageName)) {
                                 TaskInfo taskInfo = new TaskInfo(context, applicationInfo);
                                 this.activityManager.killBackgroundProcesses(taskInfo.getApplicationInfo().packageName);
                                 publishProgress(taskInfo);
@@ -112,7 +111,7 @@ public class ProcessKillTask extends AsyncTask<Void, TaskInfo, ArrayList<TaskInf
                 try {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageInfo.packageName, 0);
                     if (packageInfo.services != null && packageInfo.services.length > 0)
-                        if (!packageInfo.packageName.contains(context.getPackageName()) && applicationInfo != null && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isProcessRunning(context, packageInfo.packageName)) {
+                        if (!packageInfo.packageName.contains(context.getPackageName()) && applicationInfo != null && BatteryUtils.isUserApp(applicationInfo) && !BatteryUtils.isWhitelisted(context, packageInfo.packageName)) {
                             TaskInfo taskInfo = new TaskInfo(context, applicationInfo);
                             this.activityManager.killBackgroundProcesses(taskInfo.getApplicationInfo().packageName);
                             publishProgress(taskInfo);

@@ -638,9 +638,9 @@ public class itemOnClick {
         if (autoTitle.equals(mContext.getString(R.string.随机笑话))) {
             if (CommonUtils.isNetworkAvailable(mContext)) {
                 CommonUtils.showLoading(mContext);
-                com.kongzue.baseokhttp.OooO00o.OooOoo0(mContext, "https://api.example/api/xh")
-                        .OooOoO("Charset", "UTF-8")
-                        .Oooo(new HttpCallback() {
+                com.kongzue.baseokhttp.HttpRequest.build(mContext, "https://api.example/api/xh")
+                        .addHeader("Charset", "UTF-8")
+                        .setCallback(new HttpCallback() {
                             @Override
                             public void onResponse(String response, Exception error) {
                                 try {
@@ -651,7 +651,7 @@ public class itemOnClick {
                                 }
                             }
                         })
-                        .OooOooO();
+                        .doGet();
             }
         }
         if (autoTitle.equals(mContext.getString(R.string.支付宝到账音效))) {
@@ -2034,7 +2034,7 @@ public class itemOnClick {
     }
 
     public static void saveLockWallpaper(Context mContext) {
-        String path = CommonUtils.buildFilePath(mContext, CommonUtils.getLockDir(mContext), "/万能工具箱/锁屏壁纸/",
+        String path = CommonUtils.savePng(mContext, CommonUtils.getLockWallpaper(mContext), "/万能工具箱/锁屏壁纸/",
                 "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date(System.currentTimeMillis())) + ".png");
         if (path != null) {
             MediaScannerConnection.scanFile((Activity) mContext, new String[]{path}, null, (scannedPath, uri) -> {
@@ -2097,7 +2097,7 @@ public class itemOnClick {
     }
 
     public static void saveDesktopWallpaper(Context mContext) {
-        String path = CommonUtils.buildFilePath(mContext, CommonUtils.getDesktopDir(mContext), "/万能工具箱/桌面壁纸/",
+        String path = CommonUtils.savePng(mContext, CommonUtils.getDesktopWallpaper(mContext), "/万能工具箱/桌面壁纸/",
                 "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date(System.currentTimeMillis())) + ".png");
         if (path != null) {
             MediaScannerConnection.scanFile((Activity) mContext, new String[]{path}, null, (scannedPath, uri) -> {
