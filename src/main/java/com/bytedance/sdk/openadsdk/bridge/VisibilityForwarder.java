@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.bridge2;
+package com.bytedance.sdk.openadsdk.bridge;
 
 import android.util.SparseArray;
 
