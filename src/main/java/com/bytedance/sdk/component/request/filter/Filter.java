@@ -1,4 +1,4 @@
 package com.bytedance.sdk.component.request.filter;
 
-public interface Filter2 extends Condition {
+public interface Filter extends Condition {
 }
