@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.adsdk.expression.parser.ExpressionFactory;
 import com.bytedance.sdk.component.flow.handler.Callback;
-import com.bytedance.sdk.component.flow.handler.Handler2;
+import com.bytedance.sdk.component.flow.handler.Handler;
 import com.bytedance.sdk.component.flow.handler.Listener;
 import com.bytedance.sdk.component.flow.handler.Task;
 import com.bytedance.sdk.component.flow.network.NetworkManager;
@@ -30,8 +30,8 @@ public class RequestContext {
     private String requestTag;
     private Task task;
 
-    private Handler2 primaryFilter;
-    private Handler2 secondaryFilter;
+    private Handler primaryFilter;
+    private Handler secondaryFilter;
 
     public RequestContext(
             Node builder,
@@ -132,7 +132,7 @@ public class RequestContext {
         return params;
     }
 
-    public Handler2 getPrimaryFilter() {
+    public Handler getPrimaryFilter() {
         return primaryFilter;
     }
 
@@ -148,7 +148,7 @@ public class RequestContext {
         requestTag = tag;
     }
 
-    public void setFilter(Handler2 filter) {
+    public void setFilter(Handler filter) {
         if (filter instanceof RequestTask) {
             primaryFilter = filter;
         } else {

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.request;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.flow.handler.Handler2;
+import com.bytedance.sdk.component.flow.handler.Handler;
 import com.bytedance.sdk.component.flow.handler.Listener;
 import com.bytedance.sdk.component.flow.handler.Plugin;
 import com.bytedance.sdk.component.flow.node.Node;
@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RequestTask implements Handler2 {
+public class RequestTask implements Handler {
     private int type = 1;
     private String url;
     private JSONObject params;
