@@ -30,7 +30,7 @@ public class ArrayBuilder {
         this.values = args;
     }
 
-    public ArrayBuilder putVersion(int value) {
+    public ArrayBuilder putMethodId(int value) {
         values.put(-99999987, value);
         return this;
     }

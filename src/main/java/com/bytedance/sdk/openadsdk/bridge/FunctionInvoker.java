@@ -15,14 +15,14 @@ public class FunctionInvoker {
 
     public static PluginValueSet invokeForValueSet(Function<SparseArray<Object>, Object> function) {
         if (function == null) return HttpCallback.create().build();
-        Object result = (function instanceof Supplier && isSupportedVersion(SdkVersion.get().code())) ? ((Supplier<Object>) function).get() : function.apply(ArrayBuilder.create().putVersion(-99999986).putClass(SparseArray.class).getValues());
+        Object result = (function instanceof Supplier && isSupportedVersion(SdkVersion.get().code())) ? ((Supplier<Object>) function).get() : function.apply(ArrayBuilder.create().putMethodId(-99999986).putClass(SparseArray.class).getValues());
         if (result instanceof SparseArray) return HttpCallback.from((SparseArray<Object>) result).build();
         else return HttpCallback.create().build();
     }
 
     public static SparseArray<Object> invokeForArray(Function<SparseArray<Object>, Object> function) {
         if (function == null) return new SparseArray<>();
-        Object result = function.apply(ArrayBuilder.create().putVersion(-99999986).putClass(SparseArray.class).getValues());
+        Object result = function.apply(ArrayBuilder.create().putMethodId(-99999986).putClass(SparseArray.class).getValues());
         if (result instanceof SparseArray) return (SparseArray<Object>) result;
         else return new SparseArray<>();
     }

@@ -22,7 +22,7 @@ public class BridgeAdapter implements Bridge {
     public <T> T call(int methodId, ValueSet args, Class<T> returnType) {
         if (methodId == -99999977) {
             if (function instanceof BridgeFunction) {
-                SparseArray<Object> sendArgs = ArrayBuilder.create().putVersion(-99999977).putClass(Bridge.class).getValues();
+                SparseArray<Object> sendArgs = ArrayBuilder.create().putMethodId(-99999977).putClass(Bridge.class).getValues();
                 Object ret = function.apply(sendArgs);
                 if (ret instanceof Bridge) return (T) ret;
             }

@@ -31,7 +31,7 @@ public class EventListenerAdapter implements EventListener {
                     .getValues();
         }
         ArrayBuilder builder = ArrayBuilder.create()
-                .putVersion(code)
+                .putMethodId(code)
                 .putValue(-99999979, values)
                 .putClass(SparseArray.class);
         Object o = function.apply(builder.getValues());

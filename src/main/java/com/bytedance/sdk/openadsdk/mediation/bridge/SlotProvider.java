@@ -17,7 +17,7 @@ public class SlotProvider {
     }
 
     public SlotParams createSlot() {
-        final ArrayBuilder builder = ArrayBuilder.create().putVersion(271045).putClass(SparseArray.class);
+        final ArrayBuilder builder = ArrayBuilder.create().putMethodId(271045).putClass(SparseArray.class);
         final Object result = source.apply(builder.getValues());
         if (result instanceof SparseArray) {
             return new SlotParams((SparseArray<Object>) result);
