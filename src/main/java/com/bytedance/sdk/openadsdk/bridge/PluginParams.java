@@ -7,31 +7,31 @@ import android.util.SparseArray;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 
 public class PluginParams {
-    private boolean enabled;
-    private int level;
-    private String name;
+    private boolean success;
+    private int code;
+    private String message;
     private PluginValueSet values;
 
     public PluginParams(SparseArray<Object> params) {
         if (params != null) {
             PluginValueSet set = HttpCallback.from(params).build();
-            enabled = set.booleanValue(-999903);
-            level = set.intValue(-999900);
-            name = set.stringValue(-999901);
+            success = set.booleanValue(-999903);
+            code = set.intValue(-999900);
+            message = set.stringValue(-999901);
             values = HttpCallback.from(set.objectValue(-999902, SparseArray.class)).build();
         }
     }
 
-    public int getLevel() {
-        return level;
+    public int getCode() {
+        return code;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isSuccess() {
+        return success;
     }
 
-    public String getName() {
-        return name;
+    public String getMessage() {
+        return message;
     }
 
     public PluginValueSet getValues() {

@@ -16,17 +16,17 @@ public class ValueSetBuilder {
         return values;
     }
 
-    public ValueSetBuilder setLevel(int level) {
-        values.put(-999900, level);
+    public ValueSetBuilder setCode(int code) {
+        values.put(-999900, code);
         return this;
     }
 
-    public ValueSetBuilder setName(String value) {
+    public ValueSetBuilder setMessage(String value) {
         values.put(-999901, value);
         return this;
     }
 
-    public ValueSetBuilder setEnabled(boolean value) {
+    public ValueSetBuilder setSuccess(boolean value) {
         values.put(-999903, value);
         return this;
     }

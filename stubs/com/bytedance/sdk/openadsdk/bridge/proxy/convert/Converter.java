@@ -42,16 +42,16 @@ public class Converter {
     }
 
     public static Object resultToArray(Result result) {
-        return ValueSetBuilder.create().setLevel(result.code()).setEnabled(result.isSuccess())
-                .setName(result.message()).setValues(new ValueSetArray<>(result.values())).getValues();
+        return ValueSetBuilder.create().setCode(result.code()).setSuccess(result.isSuccess())
+                .setMessage(result.message()).setValues(new ValueSetArray<>(result.values())).getValues();
     }
 
     public static Result arrayToResult(SparseArray<Object> values) {
         PluginParams params = new PluginParams(values);
         return new Result() {
-            public int code() { return params.getLevel(); }
-            public boolean isSuccess() { return params.isEnabled(); }
-            public String message() { return params.getName(); }
+            public int code() { return params.getCode(); }
+            public boolean isSuccess() { return params.isSuccess(); }
+            public String message() { return params.getMessage(); }
             public ValueSet values() { return params.getValues() == null ? null : toValueSet(params.getValues().sparseArray()); }
         };
     }

@@ -24,9 +24,9 @@ public class EventListenerAdapter implements EventListener {
         SparseArray<Object> values = null;
         if (result != null) {
             values = ValueSetBuilder.create()
-                    .setLevel(result.code())
-                    .setEnabled(result.isSuccess())
-                    .setName(result.message())
+                    .setCode(result.code())
+                    .setSuccess(result.isSuccess())
+                    .setMessage(result.message())
                     .setValues(new ValueSetArray<>(result.values()))
                     .getValues();
         }
