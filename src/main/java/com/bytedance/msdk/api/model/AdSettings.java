@@ -3,7 +3,7 @@ package com.bytedance.msdk.api.model;
 import androidx.annotation.NonNull;
 
 import com.bytedance.msdk.core.settings.wrapper.AdSettingsWrapper;
-import com.bytedance.sdk.openadsdk.mediation.ad.valueset.command.zl;
+import com.bytedance.sdk.openadsdk.mediation.ad.valueset.command.AdSettingsGetters;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -98,21 +98,21 @@ public class AdSettings {
         this.retryCount = builder.retryCount;
     }
 
-    public static AdSettings fromRequest(zl intGetters) {
+    public static AdSettings fromRequest(AdSettingsGetters intGetters) {
         if (intGetters != null) {
-            Builder builder = new Builder(intGetters.lx());
-            builder.setWidth(intGetters.dv())
-                    .setOrientation(intGetters.zl())
-                    .setHeight(intGetters.z())
-                    .setMinHeight(intGetters.lb())
-                    .setCloseDelay(intGetters.qz())
-                    .setAdSpacing(intGetters.f())
-                    .setDuration(intGetters.o())
-                    .setMaxWidth(intGetters.v())
-                    .setAdCount(intGetters.x())
-                    .setMinWidth(intGetters.vd())
-                    .setMaxHeight(intGetters.hm())
-                    .setOptions(intGetters.km());
+            Builder builder = new Builder(intGetters.getType());
+            builder.setWidth(intGetters.getWidth())
+                    .setOrientation(intGetters.getOrientation())
+                    .setHeight(intGetters.getHeight())
+                    .setMinHeight(intGetters.getMinHeight())
+                    .setCloseDelay(intGetters.getCloseDelay())
+                    .setAdSpacing(intGetters.getAdSpacing())
+                    .setDuration(intGetters.getDuration())
+                    .setMaxWidth(intGetters.getMaxWidth())
+                    .setAdCount(intGetters.getAdCount())
+                    .setMinWidth(intGetters.getMinWidth())
+                    .setMaxHeight(intGetters.getMaxHeight())
+                    .setOptions(intGetters.getOptions());
             return builder.build();
         }
         return null;
