@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.bytedance.msdk.api.ad.AdResult;
 import com.bytedance.msdk.api.model.AdInfo;
 import com.bytedance.msdk.api.model.AdSettings;
-import com.bytedance.sdk.openadsdk.ez.z.dv.v;
-import com.bytedance.sdk.openadsdk.ez.z.dv.zl;
-import com.bytedance.sdk.openadsdk.qm.lx.dv.lx.lx;
+import com.bytedance.sdk.openadsdk.mediation.ad.AdLoadParams;
+import com.bytedance.sdk.openadsdk.mediation.ad.ExtraInfo;
+import com.bytedance.sdk.openadsdk.mediation.ad.ViewBridge;
 
 import java.util.List;
 import java.util.Map;
@@ -100,7 +100,7 @@ public interface MediationAdapter {
      *
      * @return The extra information.
      */
-    zl getExtraInfo();
+    ExtraInfo getExtraInfo();
 
     /**
      * Creates a view bridge for the given activity.
@@ -108,7 +108,7 @@ public interface MediationAdapter {
      * @param activity The activity to create the view bridge for.
      * @return The created view bridge.
      */
-    v createView(Activity activity);
+    ViewBridge createView(Activity activity);
 
     /**
      * Creates a dialog view bridge for the given dialog and the specified parameters.
@@ -117,7 +117,7 @@ public interface MediationAdapter {
      * @param params The parameters for the dialog view bridge.
      * @return The created dialog view bridge.
      */
-    v createDialogView(Dialog dialog, Integer[] params);
+    ViewBridge createDialogView(Dialog dialog, Integer[] params);
 
     /**
      * Binds native advertisement elements to the specified view and other specified views.
@@ -172,5 +172,5 @@ public interface MediationAdapter {
      * @param activity The activity in which the ad will be displayed.
      * @param adLoadParams Parameters for the ad request.
      */
-    void loadAd(Activity activity, lx adLoadParams);
+    void loadAd(Activity activity, AdLoadParams adLoadParams);
 }
