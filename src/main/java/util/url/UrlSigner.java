@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.util.Pair;
 
 import com.bytedance.embedapplog.util.TTEncryptUtils;
-import com.bytedance.sdk.component.utils.vd;
+import com.bytedance.sdk.component.utils.Logger;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -75,7 +75,7 @@ public class UrlSigner {
                     originUri.getEncodedFragment());
             return uri.toString();
         } catch (Throwable e) {
-            vd.lx(e);
+            Logger.logThrowable(e);
         }
         return origin;
     }
@@ -118,7 +118,7 @@ public class UrlSigner {
                 }
             }
         } catch (Throwable e) {
-            vd.lx(e);
+            Logger.logThrowable(e);
             throw new IOException("parseUrl url is null !!!");
         }
     }
