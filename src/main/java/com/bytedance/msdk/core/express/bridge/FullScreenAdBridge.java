@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.msdk.adapter.AdMaterial;
 import com.bytedance.msdk.api.listener.FullScreenAdListener;
-import com.bytedance.msdk.api.model.AdLoadCallback;
+import com.bytedance.msdk.api.model.AdLoadInfo;
 import com.bytedance.msdk.api.result.AdRequestResult;
 import com.bytedance.msdk.base.thread.TaskRunner;
 import com.bytedance.msdk.core.config.AdManager;
@@ -25,7 +25,7 @@ public class FullScreenAdBridge extends AdMaterial {
     private Function<SparseArray<Object>, Object> bridge;
     private AdSession slot;
     private AdManager adManager;
-    private AdLoadCallback adInfo;
+    private AdLoadInfo adInfo;
 
     public FullScreenAdBridge(AdSession slot, Function<SparseArray<Object>, Object> bridge) {
         this.bridge = bridge;
