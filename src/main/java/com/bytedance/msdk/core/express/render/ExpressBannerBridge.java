@@ -78,7 +78,7 @@ public class ExpressBannerBridge extends AdMaterial {
 
         Context context = adContainer.getContext();
         if (context instanceof Activity) {
-            ViewGroup container = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+            ViewGroup container = ((Activity) context).findViewById(android.R.id.content);
             // a detached container is added to the content view, invisibly, while it renders
             if (adContainer.getParent() == null) {
                 if (container != null) {

@@ -70,7 +70,7 @@ public class ValueSetArray<E> extends SparseArray<E> {
                     for (Object o : list) {
                         funcList.add(new BridgeFunction((Bridge) o));
                     }
-                    value = (E) funcList;
+                    value = funcList;
                 }
             } else if (value instanceof Map) {
                 return (E) Converter.toMap(value);

@@ -60,7 +60,7 @@ public abstract class ApiDispatcher implements Function {
                 setMode(command.intValue(0));
                 break;
             case 270020:
-                result = Integer.class.cast(queryCount(new CountQuery(command.objectValue(0, Function.class))));
+                result = queryCount(new CountQuery(command.objectValue(0, Function.class)));
                 break;
             case 270021:
                 final Context showContext = command.objectValue(0, Context.class);
@@ -87,7 +87,7 @@ public abstract class ApiDispatcher implements Function {
                 break;
             case 270013:
                 final Activity activity = command.objectValue(0, Activity.class);
-                List<Function<SparseArray<Object>, Object>> slotProviders = (List) command.objectValue(1, List.class);
+                List<Function<SparseArray<Object>, Object>> slotProviders = command.objectValue(1, List.class);
                 if (slotProviders == null) {
                     slotProviders = new ArrayList<>(0);
                 }

@@ -51,15 +51,15 @@ public abstract class ActivityRouter implements Function<SparseArray<Object>, Ob
             case 268005:
                return this.getString268005();
             case 268006:
-               return Double.class.cast(this.getDoubleValue());
+               return this.getDoubleValue();
             case 268007:
                return this.getStringList();
             case 268008:
                return this.getString268008();
             case 268009:
-               return Integer.class.cast(this.getInt268009());
+               return this.getInt268009();
             case 268010:
-               return Integer.class.cast(this.getInt268010());
+               return this.getInt268010();
             case 268011:
                this.bindViews(
                   args.objectValue(0, Activity.class),
@@ -71,7 +71,7 @@ public abstract class ActivityRouter implements Function<SparseArray<Object>, Ob
                );
                return null;
             case 268012:
-               return Boolean.class.cast(this.isEnabled());
+               return this.isEnabled();
             case 268013:
             case 268014:
             case 268015:

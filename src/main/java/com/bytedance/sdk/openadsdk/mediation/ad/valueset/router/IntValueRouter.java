@@ -35,31 +35,31 @@ public abstract class IntValueRouter implements Function<SparseArray<Object>, Ob
                this.cachedValues = this.createValueSet();
                return this.cachedValues.sparseArray();
             case 271021:
-               return Integer.class.cast(this.getIntValue271021());
+               return this.getIntValue271021();
             case 271022:
-               return Integer.class.cast(this.getIntValue271022());
+               return this.getIntValue271022();
             case 271023:
-               return Integer.class.cast(this.getIntValue271023());
+               return this.getIntValue271023();
             case 271024:
-               return Integer.class.cast(this.getIntValue271024());
+               return this.getIntValue271024();
             case 271025:
-               return Integer.class.cast(this.getIntValue271025());
+               return this.getIntValue271025();
             case 271026:
-               return Integer.class.cast(this.getIntValue271026());
+               return this.getIntValue271026();
             case 271027:
-               return Integer.class.cast(this.getIntValue271027());
+               return this.getIntValue271027();
             case 271028:
-               return Integer.class.cast(this.getIntValue271028());
+               return this.getIntValue271028();
             case 271029:
-               return Integer.class.cast(this.getIntValue271029());
+               return this.getIntValue271029();
             case 271030:
-               return Integer.class.cast(this.getIntValue271030());
+               return this.getIntValue271030();
             case 271031:
-               return Integer.class.cast(this.getIntValue271031());
+               return this.getIntValue271031();
             case 271032:
-               return Integer.class.cast(this.getIntValue271032());
+               return this.getIntValue271032();
             case 271033:
-               return Integer.class.cast(this.getIntValue271033());
+               return this.getIntValue271033();
             case 271034:
                return this.getIntMap();
             default:

@@ -39,7 +39,7 @@ public abstract class MixedValueRouter implements Function<SparseArray<Object>, 
             case 271036:
                return this.getString271036();
             case 271037:
-               return Long.class.cast(this.getLongValue());
+               return this.getLongValue();
             case 271038:
                return this.getString271038();
             case 271039:
