@@ -268,19 +268,18 @@ public class FullScreenAdBridge extends AdMaterial {
         if (map == null) {
             return;
         }
-        final Map<String, Object> extra = map;
         if (this.slot != null) {
             if (this.slot.isAsyncMode()) {
                 TaskRunner.execute(new Runnable() {
                     @Override
                     public void run() {
-                        sendExtras(extra);
+                        sendExtras(map);
                     }
                 });
                 return;
             }
         }
-        sendExtras(extra);
+        sendExtras(map);
     }
 
     @Override

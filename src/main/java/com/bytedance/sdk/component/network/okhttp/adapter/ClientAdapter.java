@@ -127,8 +127,7 @@ public class ClientAdapter extends NetClient {
                 clientBuilder.addInterceptor(new TransportInterceptor() {
                     @Override
                     public TransportResponse intercept(TransportInterceptor.Chain chain) throws IOException {
-                        TransportResponse response = ((ResponseWrapper) interceptor.intercept(new ChainAdapter(chain))).response;
-                        return response;
+                        return ((ResponseWrapper) interceptor.intercept(new ChainAdapter(chain))).response;
                     }
                 });
             }

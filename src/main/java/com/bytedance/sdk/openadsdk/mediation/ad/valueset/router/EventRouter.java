@@ -51,8 +51,7 @@ public abstract class EventRouter implements Function<SparseArray<Object>, Objec
    }
 
    private PluginValueSet createValueSet() {
-      HttpCallback builder = HttpCallback.create();
-      return builder.build();
+      return HttpCallback.create().build();
    }
 
    public abstract void notifyVoid();

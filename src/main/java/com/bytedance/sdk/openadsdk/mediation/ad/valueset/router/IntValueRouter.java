@@ -69,8 +69,7 @@ public abstract class IntValueRouter implements Function<SparseArray<Object>, Ob
    }
 
    private PluginValueSet createValueSet() {
-      HttpCallback binder = HttpCallback.create();
-      return binder.build();
+      return HttpCallback.create().build();
    }
 
    public abstract Map<String, Integer> getIntMap();

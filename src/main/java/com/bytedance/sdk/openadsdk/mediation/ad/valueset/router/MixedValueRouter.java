@@ -61,8 +61,7 @@ public abstract class MixedValueRouter implements Function<SparseArray<Object>, 
    }
 
    public PluginValueSet createValueSet() {
-      HttpCallback builder = HttpCallback.create();
-      return builder.build();
+      return HttpCallback.create().build();
    }
 
    public abstract long getLongValue();
