@@ -21,9 +21,9 @@ public class FallbackArray<E> extends SparseArray<E> {
     public E get(int index, E valueIfKeyNotFound) {
         Object value = super.get(index, null);
         if (value == null && fallback != null) {
-            Object f = fallback.get(index, null);
-            if (f != null) {
-                value = f;
+            Object fallbackValue = fallback.get(index, null);
+            if (fallbackValue != null) {
+                value = fallbackValue;
             }
         }
         if (value != null) return (E) value;

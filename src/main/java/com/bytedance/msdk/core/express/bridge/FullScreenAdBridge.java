@@ -44,14 +44,14 @@ public class FullScreenAdBridge extends AdMaterial {
     }
 
     private void notifyInit() {
-        Function<SparseArray<Object>, Object> b = bridge;
-        if (b != null) {
+        Function<SparseArray<Object>, Object> bridgeCopy = bridge;
+        if (bridgeCopy != null) {
             SparseArray<Object> params = new SparseArray<>();
             // -99999987: function id, -99999985: return type
             params.put(-99999987, 40009);
             params.put(-99999985, Void.class);
             params.put(50009, this);
-            b.apply(params);
+            bridgeCopy.apply(params);
         }
     }
 

@@ -32,8 +32,8 @@ public class BridgeAdapter implements Bridge {
             SparseArray<Object> sendArgs = new ValueSetArray<>(args);
             sendArgs.put(-99999987, methodId);
             sendArgs.put(-99999985, returnType);
-            Object d = Converter.toBridgeValue(function.apply(sendArgs));
-            if (d != null) return (T) d;
+            Object result = Converter.toBridgeValue(function.apply(sendArgs));
+            if (result != null) return (T) result;
             else return (T) HttpCallback.DEFAULT_FUNCTION.apply(sendArgs);
         }
         return null;

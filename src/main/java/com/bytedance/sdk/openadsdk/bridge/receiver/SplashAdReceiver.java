@@ -36,19 +36,19 @@ public class SplashAdReceiver implements Function {
         switch (eventCode) {
             case 111101: // 广告展示
                 Object ad = valueSet.objectValue(0, Object.class);
-                SplashAdWrapper d = new SplashAdWrapper(BridgeAdapter.adapt(ad));
-                listener.onSplashAdShow(d);
+                SplashAdWrapper shownAd = new SplashAdWrapper(BridgeAdapter.adapt(ad));
+                listener.onSplashAdShow(shownAd);
                 break;
             case 111102: // 广告点击
-                Object adShow = valueSet.objectValue(0, Object.class);
-                SplashAdWrapper d2 = new SplashAdWrapper(BridgeAdapter.adapt(adShow));
-                listener.onSplashAdClick(d2);
+                Object adClick = valueSet.objectValue(0, Object.class);
+                SplashAdWrapper clickedAd = new SplashAdWrapper(BridgeAdapter.adapt(adClick));
+                listener.onSplashAdClick(clickedAd);
                 break;
             case 111103: // 广告关闭
                 Object adClose = valueSet.objectValue(0, Object.class);
-                SplashAdWrapper d3 = new SplashAdWrapper(BridgeAdapter.adapt(adClose));
+                SplashAdWrapper closedAd = new SplashAdWrapper(BridgeAdapter.adapt(adClose));
                 int type = valueSet.intValue(1);
-                listener.onSplashAdClose(d3, type);
+                listener.onSplashAdClose(closedAd, type);
                 break;
         }
         return null;

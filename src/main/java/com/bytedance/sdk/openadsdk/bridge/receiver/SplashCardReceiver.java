@@ -42,8 +42,8 @@ public class SplashCardReceiver implements Function {
                 break;
             case 121201: // 卡片广告可展示
                 Object ad = valueSet.objectValue(0, Object.class);
-                SplashAdWrapper d = new SplashAdWrapper(BridgeAdapter.adapt(ad));
-                listener.onSplashCardReadyToShow(d);
+                SplashAdWrapper readyAd = new SplashAdWrapper(BridgeAdapter.adapt(ad));
+                listener.onSplashCardReadyToShow(readyAd);
                 break;
         }
         return null;
