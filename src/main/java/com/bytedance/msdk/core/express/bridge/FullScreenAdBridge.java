@@ -65,13 +65,13 @@ public class FullScreenAdBridge extends AdMaterial {
         }
         if (this.slot != null) {
             if (this.slot.isAsyncMode()) {
-                return queryIntAsync();
+                return queryPriceAsync();
             }
         }
-        return queryInt();
+        return queryPrice();
     }
 
-    private int queryInt() {
+    private int queryPrice() {
         Function<SparseArray<Object>, Object> bridgeCopy = bridge;
         if (bridgeCopy == null) {
             return 0;
@@ -121,7 +121,7 @@ public class FullScreenAdBridge extends AdMaterial {
     private void onActivityShown(Activity activity) {
         if (adManager != null) {
             if (adManager.isWinNoticeOnShow()) {
-                notifyWin(queryInt());
+                notifyWin(queryPrice());
             }
         }
         sendActivity(activity);
@@ -150,11 +150,11 @@ public class FullScreenAdBridge extends AdMaterial {
     }
 
     // invoke in worker thread
-    private int queryIntAsync() {
+    private int queryPriceAsync() {
         Future<Integer> future = TaskRunner.submit(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                return queryInt();
+                return queryPrice();
             }
         });
 

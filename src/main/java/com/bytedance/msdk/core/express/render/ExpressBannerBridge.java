@@ -208,14 +208,14 @@ public class ExpressBannerBridge extends AdMaterial {
         if (this.slot != null) {
             // async
             if (this.slot.isAsyncMode()) {
-                return queryIntAsync();
+                return queryPriceAsync();
             }
         }
         // sync
-        return queryInt();
+        return queryPrice();
     }
 
-    private int queryInt() {
+    private int queryPrice() {
         Function<SparseArray<Object>, Object> bridgeCopy = bridge;
         if (bridgeCopy == null) {
             return 0;
@@ -233,11 +233,11 @@ public class ExpressBannerBridge extends AdMaterial {
     }
 
     // invoke in worker thread
-    private int queryIntAsync() {
+    private int queryPriceAsync() {
         Future<Integer> future = TaskRunner.submit(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                return queryInt();
+                return queryPrice();
             }
         });
 
