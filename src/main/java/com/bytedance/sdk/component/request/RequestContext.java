@@ -19,7 +19,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class RequestContext {
-    private Node builder;
+    private Node node;
     private int requestType = 1;
     private JSONObject body;
     private Map<String, Object> params;
@@ -34,31 +34,31 @@ public class RequestContext {
     private Handler secondaryFilter;
 
     public RequestContext(
-            Node builder,
-            JSONObject params,
+            Node node,
+            JSONObject body,
             Map<String, Object> extra
     ) {
-        this.builder = builder;
-        this.body = params;
+        this.node = node;
+        this.body = body;
         this.params = extra;
     }
 
     public RequestContext(
             StringBuilder strBuilder,
-            JSONObject params,
+            JSONObject body,
             Map<String, Object> extra
     ) {
         this.requestType = 2;
         this.requestUrl = strBuilder.toString();
-        this.body = params;
+        this.body = body;
         this.params = extra;
     }
 
     private void parseUrl() {
         if (this.requestType != 2) {
-            Node builder = this.builder;
-            if (builder == null) return;
-            this.requestUrl = builder.getUrl();
+            Node node = this.node;
+            if (node == null) return;
+            this.requestUrl = node.getUrl();
         }
         if (!TextUtils.isEmpty(requestUrl)) {
             Uri uri = Uri.parse(requestUrl);
@@ -124,8 +124,8 @@ public class RequestContext {
         }
     }
 
-    public Node getBuilder() {
-        return builder;
+    public Node getNode() {
+        return node;
     }
 
     public Map<String, Object> getParams() {

@@ -49,20 +49,20 @@ public class RequestTask implements Handler {
         return new Listener() {
             @Override
             public void onBefore(RequestContext context, Map<String, Object> extra) {
-                final Node b = context.getBuilder();
-                NodeDefinition filter = NodeRegistry.INSTANCE.get(getUrl(RequestTask.this));
+                final Node node = context.getNode();
+                NodeDefinition definition = NodeRegistry.INSTANCE.get(getUrl(RequestTask.this));
 
-                for (Node child : filter.nodesBefore(b, context.getBody(), extra)) {
+                for (Node child : definition.nodesBefore(node, context.getBody(), extra)) {
                     dispatch(RequestTask.this, child, extra);
                 }
             }
 
             @Override
             public void onAfter(RequestContext context, Map<String, Object> extra) {
-                final Node b = context.getBuilder();
-                NodeDefinition filter = NodeRegistry.INSTANCE.get(getUrl(RequestTask.this));
+                final Node node = context.getNode();
+                NodeDefinition definition = NodeRegistry.INSTANCE.get(getUrl(RequestTask.this));
 
-                for (Node child : filter.nodesAfter(b, context.getBody(), extra)) {
+                for (Node child : definition.nodesAfter(node, context.getBody(), extra)) {
                     dispatch(RequestTask.this, child, extra);
                 }
             }
@@ -112,9 +112,9 @@ public class RequestTask implements Handler {
 
         context.execute();
 
-        NodeDefinition filter = NodeRegistry.INSTANCE.get(this.url);
+        NodeDefinition definition = NodeRegistry.INSTANCE.get(this.url);
 
-        for (Node child : filter.nextNodes(current, context.getBody(), extra)) {
+        for (Node child : definition.nextNodes(current, context.getBody(), extra)) {
             if (null == child) continue;
             process(child, extra);
         }
