@@ -53,50 +53,50 @@ public class SlotParams extends AdSlotValues {
         return values;
     }
 
-    public static final PluginValueSet toValueSet(final AdSlotValues dispatch) {
-        return toValueSetWithKey(dispatch, null, false);
+    public static final PluginValueSet toValueSet(final AdSlotValues slot) {
+        return toValueSetWithKey(slot, null, false);
     }
 
-    public static final PluginValueSet toValueSetWithKey(final AdSlotValues dispatch, final String slotId, final boolean isAutoPlay) {
+    public static final PluginValueSet toValueSetWithKey(final AdSlotValues slot, final String slotId, final boolean isAutoPlay) {
         final HttpCallback builder = HttpCallback.create();
-        if (dispatch == null) {
+        if (slot == null) {
             return builder.build();
         }
-        builder.putString(260001, dispatch.getCodeId());
-        builder.putString(260002, dispatch.getAdId());
-        builder.putString(260003, dispatch.getCreativeId());
-        builder.putString(260004, dispatch.getExt());
-        builder.putBoolean(260005, dispatch.isSupportDeepLink());
-        builder.putInt(260006, dispatch.getImgAcceptedWidth());
-        builder.putInt(260007, dispatch.getImgAcceptedHeight());
-        builder.putInt(7, dispatch.getImgAcceptedWidth());
-        builder.putInt(8, dispatch.getImgAcceptedHeight());
-        builder.putFloat(260008, dispatch.getExpressViewAcceptedWidth());
-        builder.putFloat(260009, dispatch.getExpressViewAcceptedHeight());
-        builder.putFloat(10, dispatch.getExpressViewAcceptedWidth());
-        builder.putFloat(9, dispatch.getExpressViewAcceptedHeight());
-        builder.putBoolean(260010, dispatch.isSupportRenderControl());
-        builder.putBoolean(260011, dispatch.isExpressAd());
-        builder.putInt(2600012, dispatch.getAdCount());
-        builder.putString(260013, dispatch.getMediaExtra());
-        builder.putString(260014, dispatch.getUserId());
-        builder.putInt(260015, dispatch.getOrientation());
-        builder.putInt(260016, dispatch.getNativeAdType());
-        builder.putObject(260017, dispatch.getExternalAbVid());
-        builder.putInt(260018, dispatch.getAdLoadSeq());
-        builder.putString(260019, dispatch.getPrimeRit());
-        builder.putInt(260020, dispatch.getAdType());
-        builder.putString(260021, dispatch.getBidAdm());
-        builder.putString(260022, dispatch.getUserData());
-        builder.putObject(260023, dispatch.getAdLoadType());
+        builder.putString(260001, slot.getCodeId());
+        builder.putString(260002, slot.getAdId());
+        builder.putString(260003, slot.getCreativeId());
+        builder.putString(260004, slot.getExt());
+        builder.putBoolean(260005, slot.isSupportDeepLink());
+        builder.putInt(260006, slot.getImgAcceptedWidth());
+        builder.putInt(260007, slot.getImgAcceptedHeight());
+        builder.putInt(7, slot.getImgAcceptedWidth());
+        builder.putInt(8, slot.getImgAcceptedHeight());
+        builder.putFloat(260008, slot.getExpressViewAcceptedWidth());
+        builder.putFloat(260009, slot.getExpressViewAcceptedHeight());
+        builder.putFloat(10, slot.getExpressViewAcceptedWidth());
+        builder.putFloat(9, slot.getExpressViewAcceptedHeight());
+        builder.putBoolean(260010, slot.isSupportRenderControl());
+        builder.putBoolean(260011, slot.isExpressAd());
+        builder.putInt(2600012, slot.getAdCount());
+        builder.putString(260013, slot.getMediaExtra());
+        builder.putString(260014, slot.getUserId());
+        builder.putInt(260015, slot.getOrientation());
+        builder.putInt(260016, slot.getNativeAdType());
+        builder.putObject(260017, slot.getExternalAbVid());
+        builder.putInt(260018, slot.getAdLoadSeq());
+        builder.putString(260019, slot.getPrimeRit());
+        builder.putInt(260020, slot.getAdType());
+        builder.putString(260021, slot.getBidAdm());
+        builder.putString(260022, slot.getUserData());
+        builder.putObject(260023, slot.getAdLoadType());
         PluginValueSet nestedValues = null;
         // Picks up the PluginValueSet kept in a field of the slot, if any.
         try {
-            final Field[] fields = dispatch.getClass().getDeclaredFields();
+            final Field[] fields = slot.getClass().getDeclaredFields();
             for (final Field field : fields) {
                 field.setAccessible(true);
-                if (field.get(dispatch) instanceof PluginValueSet) {
-                    nestedValues = (PluginValueSet) field.get(dispatch);
+                if (field.get(slot) instanceof PluginValueSet) {
+                    nestedValues = (PluginValueSet) field.get(slot);
                 }
                 field.setAccessible(false);
             }
@@ -106,9 +106,9 @@ public class SlotParams extends AdSlotValues {
             builder.putObject(8260028, extractCallback(nestedValues));
             builder.putObject(260027, nestedValues.objectValue(260027, IMediationAdSlot.class));
         }
-        builder.putString(260024, dispatch.getRewardName());
-        builder.putInt(260025, dispatch.getRewardAmount());
-        builder.putFloat(260008, dispatch.getExpressViewAcceptedWidth());
+        builder.putString(260024, slot.getRewardName());
+        builder.putInt(260025, slot.getRewardAmount());
+        builder.putFloat(260008, slot.getExpressViewAcceptedWidth());
         if (!TextUtils.isEmpty(slotId)) {
             builder.putString(8260029, slotId);
             builder.putBoolean(8260030, isAutoPlay);
