@@ -25,8 +25,8 @@ public class ChainAdapter implements NetInterceptor.Chain {
     public NetResponse proceed(NetRequest request) throws IOException {
         TransportRequest okhttpRequest = chain.request();
         // Keep the chain's request, only take the URL from the given one
-        TransportRequest routine = okhttpRequest.newBuilder().url(request.url().toHttpUrl()).build();
-        TransportResponse routineRes = chain.proceed(routine);
-        return new ResponseWrapper(routineRes);
+        TransportRequest newRequest = okhttpRequest.newBuilder().url(request.url().toHttpUrl()).build();
+        TransportResponse response = chain.proceed(newRequest);
+        return new ResponseWrapper(response);
     }
 }
