@@ -28,7 +28,6 @@ public abstract class ValueDispatcher implements Function {
         final int msgId = command.intValue(-99999987);
         command.objectValue(-99999985, Class.class);
         if (msgId != -99999986) {
-            Object result = null;
             switch (msgId) {
                 case 268013:
                     onUpdate(command.intValue(0), command.objectValue(1, String.class));
@@ -40,7 +39,7 @@ public abstract class ValueDispatcher implements Function {
                     onRelease();
                     break;
             }
-            return result;
+            return null;
         } else {
             // Id -99999986 asks for the backing value set.
             return getValues().sparseArray();
