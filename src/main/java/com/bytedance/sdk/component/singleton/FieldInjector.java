@@ -112,8 +112,7 @@ public class FieldInjector extends SingletonHolder {
     public static Field[] getAllFields(Class<?> clazz) {
         List<Field> fields = new ArrayList<>();
         while (clazz != null && clazz != Object.class) {
-            List<Field> declaredFields = new ArrayList<>(Arrays.asList(clazz.getDeclaredFields()));
-            fields.addAll(declaredFields);
+            fields.addAll(Arrays.asList(clazz.getDeclaredFields()));
             clazz = clazz.getSuperclass();
         }
         return fields.toArray(new Field[0]);
