@@ -121,9 +121,9 @@ public class ClientAdapter extends NetClient {
 
         clientBuilder.eventListener(new ForwardingEventListener(builder.failureListener));
 
-        final List<NetInterceptor> connects = builder.interceptors;
-        if (connects != null && !connects.isEmpty()) {
-            for (final NetInterceptor interceptor : connects) {
+        final List<NetInterceptor> interceptors = builder.interceptors;
+        if (interceptors != null && !interceptors.isEmpty()) {
+            for (final NetInterceptor interceptor : interceptors) {
                 clientBuilder.addInterceptor(new TransportInterceptor() {
                     @Override
                     public TransportResponse intercept(TransportInterceptor.Chain chain) throws IOException {
