@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.adsdk.expression.parser.ExpressionFactory;
 import com.bytedance.sdk.component.flow.handler.Callback;
-import com.bytedance.sdk.component.flow.handler.Handler2;
+import com.bytedance.sdk.component.flow.handler.Handler;
 import com.bytedance.sdk.component.flow.handler.Listener;
 import com.bytedance.sdk.component.flow.handler.Task;
 import com.bytedance.sdk.component.flow.network.NetworkManager;
@@ -19,7 +19,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class RequestContext {
-    private Node builder;
+    private Node node;
     private int requestType = 1;
     private JSONObject body;
     private Map<String, Object> params;
@@ -30,35 +30,35 @@ public class RequestContext {
     private String requestTag;
     private Task task;
 
-    private Handler2 primaryFilter;
-    private Handler2 secondaryFilter;
+    private Handler primaryFilter;
+    private Handler secondaryFilter;
 
     public RequestContext(
-            Node builder,
-            JSONObject params,
+            Node node,
+            JSONObject body,
             Map<String, Object> extra
     ) {
-        this.builder = builder;
-        this.body = params;
+        this.node = node;
+        this.body = body;
         this.params = extra;
     }
 
     public RequestContext(
             StringBuilder strBuilder,
-            JSONObject params,
+            JSONObject body,
             Map<String, Object> extra
     ) {
         this.requestType = 2;
         this.requestUrl = strBuilder.toString();
-        this.body = params;
+        this.body = body;
         this.params = extra;
     }
 
     private void parseUrl() {
         if (this.requestType != 2) {
-            Node builder = this.builder;
-            if (builder == null) return;
-            this.requestUrl = builder.getUrl();
+            Node node = this.node;
+            if (node == null) return;
+            this.requestUrl = node.getUrl();
         }
         if (!TextUtils.isEmpty(requestUrl)) {
             Uri uri = Uri.parse(requestUrl);
@@ -124,15 +124,15 @@ public class RequestContext {
         }
     }
 
-    public Node getBuilder() {
-        return builder;
+    public Node getNode() {
+        return node;
     }
 
     public Map<String, Object> getParams() {
         return params;
     }
 
-    public Handler2 getPrimaryFilter() {
+    public Handler getPrimaryFilter() {
         return primaryFilter;
     }
 
@@ -148,7 +148,7 @@ public class RequestContext {
         requestTag = tag;
     }
 
-    public void setFilter(Handler2 filter) {
+    public void setFilter(Handler filter) {
         if (filter instanceof RequestTask) {
             primaryFilter = filter;
         } else {

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.request;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.flow.handler.Handler2;
+import com.bytedance.sdk.component.flow.handler.Handler;
 import com.bytedance.sdk.component.flow.handler.Listener;
 import com.bytedance.sdk.component.flow.handler.Plugin;
 import com.bytedance.sdk.component.flow.node.Node;
@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RequestTask implements Handler2 {
+public class RequestTask implements Handler {
     private int type = 1;
     private String url;
     private JSONObject params;
@@ -49,20 +49,20 @@ public class RequestTask implements Handler2 {
         return new Listener() {
             @Override
             public void onBefore(RequestContext context, Map<String, Object> extra) {
-                final Node b = context.getBuilder();
-                NodeDefinition filter = NodeRegistry.INSTANCE.get(getUrl(RequestTask.this));
+                final Node node = context.getNode();
+                NodeDefinition definition = NodeRegistry.INSTANCE.get(getUrl(RequestTask.this));
 
-                for (Node child : filter.nodesBefore(b, context.getBody(), extra)) {
+                for (Node child : definition.nodesBefore(node, context.getBody(), extra)) {
                     dispatch(RequestTask.this, child, extra);
                 }
             }
 
             @Override
             public void onAfter(RequestContext context, Map<String, Object> extra) {
-                final Node b = context.getBuilder();
-                NodeDefinition filter = NodeRegistry.INSTANCE.get(getUrl(RequestTask.this));
+                final Node node = context.getNode();
+                NodeDefinition definition = NodeRegistry.INSTANCE.get(getUrl(RequestTask.this));
 
-                for (Node child : filter.nodesAfter(b, context.getBody(), extra)) {
+                for (Node child : definition.nodesAfter(node, context.getBody(), extra)) {
                     dispatch(RequestTask.this, child, extra);
                 }
             }
@@ -112,9 +112,9 @@ public class RequestTask implements Handler2 {
 
         context.execute();
 
-        NodeDefinition filter = NodeRegistry.INSTANCE.get(this.url);
+        NodeDefinition definition = NodeRegistry.INSTANCE.get(this.url);
 
-        for (Node child : filter.nextNodes(current, context.getBody(), extra)) {
+        for (Node child : definition.nextNodes(current, context.getBody(), extra)) {
             if (null == child) continue;
             process(child, extra);
         }

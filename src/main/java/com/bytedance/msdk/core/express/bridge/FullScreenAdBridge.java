@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.msdk.adapter.AdMaterial;
 import com.bytedance.msdk.api.listener.FullScreenAdListener;
-import com.bytedance.msdk.api.model.AdLoadCallback;
+import com.bytedance.msdk.api.model.AdLoadInfo;
 import com.bytedance.msdk.api.result.AdRequestResult;
 import com.bytedance.msdk.base.thread.TaskRunner;
 import com.bytedance.msdk.core.config.AdManager;
@@ -25,7 +25,7 @@ public class FullScreenAdBridge extends AdMaterial {
     private Function<SparseArray<Object>, Object> bridge;
     private AdSession slot;
     private AdManager adManager;
-    private AdLoadCallback adInfo;
+    private AdLoadInfo adInfo;
 
     public FullScreenAdBridge(AdSession slot, Function<SparseArray<Object>, Object> bridge) {
         this.bridge = bridge;
@@ -44,14 +44,14 @@ public class FullScreenAdBridge extends AdMaterial {
     }
 
     private void notifyInit() {
-        Function<SparseArray<Object>, Object> b = bridge;
-        if (b != null) {
+        Function<SparseArray<Object>, Object> bridgeCopy = bridge;
+        if (bridgeCopy != null) {
             SparseArray<Object> params = new SparseArray<>();
             // -99999987: function id, -99999985: return type
             params.put(-99999987, 40009);
             params.put(-99999985, Void.class);
             params.put(50009, this);
-            b.apply(params);
+            bridgeCopy.apply(params);
         }
     }
 
@@ -65,13 +65,13 @@ public class FullScreenAdBridge extends AdMaterial {
         }
         if (this.slot != null) {
             if (this.slot.isAsyncMode()) {
-                return queryIntAsync();
+                return queryPriceAsync();
             }
         }
-        return queryInt();
+        return queryPrice();
     }
 
-    private int queryInt() {
+    private int queryPrice() {
         Function<SparseArray<Object>, Object> bridgeCopy = bridge;
         if (bridgeCopy == null) {
             return 0;
@@ -121,7 +121,7 @@ public class FullScreenAdBridge extends AdMaterial {
     private void onActivityShown(Activity activity) {
         if (adManager != null) {
             if (adManager.isWinNoticeOnShow()) {
-                notifyWin(queryInt());
+                notifyWin(queryPrice());
             }
         }
         sendActivity(activity);
@@ -150,11 +150,11 @@ public class FullScreenAdBridge extends AdMaterial {
     }
 
     // invoke in worker thread
-    private int queryIntAsync() {
+    private int queryPriceAsync() {
         Future<Integer> future = TaskRunner.submit(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                return queryInt();
+                return queryPrice();
             }
         });
 
@@ -268,19 +268,18 @@ public class FullScreenAdBridge extends AdMaterial {
         if (map == null) {
             return;
         }
-        final Map<String, Object> extra = map;
         if (this.slot != null) {
             if (this.slot.isAsyncMode()) {
                 TaskRunner.execute(new Runnable() {
                     @Override
                     public void run() {
-                        sendExtras(extra);
+                        sendExtras(map);
                     }
                 });
                 return;
             }
         }
-        sendExtras(extra);
+        sendExtras(map);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ExpressBannerBridge extends AdMaterial {
 
         Context context = adContainer.getContext();
         if (context instanceof Activity) {
-            ViewGroup container = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+            ViewGroup container = ((Activity) context).findViewById(android.R.id.content);
             // a detached container is added to the content view, invisibly, while it renders
             if (adContainer.getParent() == null) {
                 if (container != null) {
@@ -146,14 +146,14 @@ public class ExpressBannerBridge extends AdMaterial {
     }
 
     private void notifyInit() {
-        Function<SparseArray<Object>, Object> b = bridge;
-        if (b != null) {
+        Function<SparseArray<Object>, Object> bridgeCopy = bridge;
+        if (bridgeCopy != null) {
             SparseArray<Object> params = new SparseArray<>();
             // -99999987: function id, -99999985: return type
             params.put(-99999987, 40009);
             params.put(-99999985, Void.class);
             params.put(50009, this);
-            b.apply(params);
+            bridgeCopy.apply(params);
         }
     }
 
@@ -208,14 +208,14 @@ public class ExpressBannerBridge extends AdMaterial {
         if (this.slot != null) {
             // async
             if (this.slot.isAsyncMode()) {
-                return queryIntAsync();
+                return queryPriceAsync();
             }
         }
         // sync
-        return queryInt();
+        return queryPrice();
     }
 
-    private int queryInt() {
+    private int queryPrice() {
         Function<SparseArray<Object>, Object> bridgeCopy = bridge;
         if (bridgeCopy == null) {
             return 0;
@@ -233,11 +233,11 @@ public class ExpressBannerBridge extends AdMaterial {
     }
 
     // invoke in worker thread
-    private int queryIntAsync() {
+    private int queryPriceAsync() {
         Future<Integer> future = TaskRunner.submit(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                return queryInt();
+                return queryPrice();
             }
         });
 
@@ -327,19 +327,18 @@ public class ExpressBannerBridge extends AdMaterial {
         if (map == null) {
             return;
         }
-        final Map<String, Object> extra = map;
         if (this.slot != null) {
             if (this.slot.isAsyncMode()) {
                 TaskRunner.execute(new Runnable() {
                     @Override
                     public void run() {
-                        sendExtras(extra);
+                        sendExtras(map);
                     }
                 });
                 return;
             }
         }
-        sendExtras(extra);
+        sendExtras(map);
     }
 
     @Override

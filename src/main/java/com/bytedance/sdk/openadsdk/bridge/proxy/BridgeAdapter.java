@@ -22,7 +22,7 @@ public class BridgeAdapter implements Bridge {
     public <T> T call(int methodId, ValueSet args, Class<T> returnType) {
         if (methodId == -99999977) {
             if (function instanceof BridgeFunction) {
-                SparseArray<Object> sendArgs = ArrayBuilder.create().putVersion(-99999977).putClass(Bridge.class).getValues();
+                SparseArray<Object> sendArgs = ArrayBuilder.create().putMethodId(-99999977).putClass(Bridge.class).getValues();
                 Object ret = function.apply(sendArgs);
                 if (ret instanceof Bridge) return (T) ret;
             }
@@ -32,8 +32,8 @@ public class BridgeAdapter implements Bridge {
             SparseArray<Object> sendArgs = new ValueSetArray<>(args);
             sendArgs.put(-99999987, methodId);
             sendArgs.put(-99999985, returnType);
-            Object d = Converter.toBridgeValue(function.apply(sendArgs));
-            if (d != null) return (T) d;
+            Object result = Converter.toBridgeValue(function.apply(sendArgs));
+            if (result != null) return (T) result;
             else return (T) SparseValueSet.DEFAULT_FUNCTION.apply(sendArgs);
         }
         return null;

@@ -24,14 +24,14 @@ public class EventListenerAdapter implements EventListener {
         SparseArray<Object> values = null;
         if (result != null) {
             values = ValueSetBuilder.create()
-                    .setLevel(result.code())
-                    .setEnabled(result.isSuccess())
-                    .setName(result.message())
+                    .setCode(result.code())
+                    .setSuccess(result.isSuccess())
+                    .setMessage(result.message())
                     .setValues(new ValueSetArray<>(result.values()))
                     .getValues();
         }
         ArrayBuilder builder = ArrayBuilder.create()
-                .putVersion(code)
+                .putMethodId(code)
                 .putValue(-99999979, values)
                 .putClass(SparseArray.class);
         Object o = function.apply(builder.getValues());

@@ -51,8 +51,7 @@ public abstract class EventRouter implements Function<SparseArray<Object>, Objec
    }
 
    private PluginValueSet createValueSet() {
-      SparseValueSet builder = SparseValueSet.create();
-      return builder.build();
+      return SparseValueSet.create().build();
    }
 
    public abstract void notifyVoid();

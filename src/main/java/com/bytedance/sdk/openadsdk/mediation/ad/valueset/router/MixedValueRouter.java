@@ -39,7 +39,7 @@ public abstract class MixedValueRouter implements Function<SparseArray<Object>, 
             case 271036:
                return this.getString271036();
             case 271037:
-               return Long.class.cast(this.getLongValue());
+               return this.getLongValue();
             case 271038:
                return this.getString271038();
             case 271039:
@@ -61,8 +61,7 @@ public abstract class MixedValueRouter implements Function<SparseArray<Object>, 
    }
 
    public PluginValueSet createValueSet() {
-      SparseValueSet builder = SparseValueSet.create();
-      return builder.build();
+      return SparseValueSet.create().build();
    }
 
    public abstract long getLongValue();
