@@ -7,6 +7,6 @@ import java.util.ArrayList;
 /**
  * 壁纸数据获取使用泛型
  */
-class WallPaperDataClosure2 extends TypeToken<ArrayList<WallPaperData.WallPagerRowsItemData>> {
-    public WallPaperDataClosure2() {}
+class WallPaperRowsTypeToken extends TypeToken<ArrayList<WallPaperData.WallPagerRowsItemData>> {
+    public WallPaperRowsTypeToken() {}
 }
