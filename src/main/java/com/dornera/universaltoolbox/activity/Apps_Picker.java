@@ -32,12 +32,12 @@ public class Apps_Picker extends Activity
 		
 		prefs = getSharedPreferences("pharidpic", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
-		contactsButton = (ImageView)findViewById(R.id.addcontacts);
-		cameraButton = (ImageView)findViewById(R.id.addcamera);
-		playStoreButton = (ImageView)findViewById(R.id.addplaystore);
-		calculatorButton = (ImageView)findViewById(R.id.addcalculator);
-		clockButton = (ImageView)findViewById(R.id.addclock);
-		mapButton = (ImageView)findViewById(R.id.addmap);
+		contactsButton = findViewById(R.id.addcontacts);
+		cameraButton = findViewById(R.id.addcamera);
+		playStoreButton = findViewById(R.id.addplaystore);
+		calculatorButton = findViewById(R.id.addcalculator);
+		clockButton = findViewById(R.id.addclock);
+		mapButton = findViewById(R.id.addmap);
 		
 		contactsButton.setOnClickListener(new View.OnClickListener() 
 		{
@@ -51,7 +51,7 @@ public class Apps_Picker extends Activity
 					 View layout = inflater.inflate(R.layout.row_toast,
 					   null);
 					 
-					 TextView text = (TextView) layout.findViewById(R.id.textView1);
+					 TextView text = layout.findViewById(R.id.textView1);
 					 text.setText("This App Is Already Added");
 					 Toast toast = new Toast(Apps_Picker.this);
 					 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 70);
@@ -99,7 +99,7 @@ public class Apps_Picker extends Activity
 					 View layout = inflater.inflate(R.layout.row_toast,
 					   null);
 					 
-					 TextView text = (TextView) layout.findViewById(R.id.textView1);
+					 TextView text = layout.findViewById(R.id.textView1);
 					 text.setText("This App Is Already Added");
 					 Toast toast = new Toast(Apps_Picker.this);
 					 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 70);
@@ -147,7 +147,7 @@ public class Apps_Picker extends Activity
 					 View layout = inflater.inflate(R.layout.row_toast,
 					   null);
 					 
-					 TextView text = (TextView) layout.findViewById(R.id.textView1);
+					 TextView text = layout.findViewById(R.id.textView1);
 					 text.setText("This App Is Already Added");
 					 Toast toast = new Toast(Apps_Picker.this);
 					 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 70);
@@ -195,7 +195,7 @@ public class Apps_Picker extends Activity
 					 View layout = inflater.inflate(R.layout.row_toast,
 					   null);
 					 
-					 TextView text = (TextView) layout.findViewById(R.id.textView1);
+					 TextView text = layout.findViewById(R.id.textView1);
 					 text.setText("This App Is Already Added");
 					 Toast toast = new Toast(Apps_Picker.this);
 					 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 70);
@@ -244,7 +244,7 @@ public class Apps_Picker extends Activity
 					 View layout = inflater.inflate(R.layout.row_toast,
 					   null);
 					 
-					 TextView text = (TextView) layout.findViewById(R.id.textView1);
+					 TextView text = layout.findViewById(R.id.textView1);
 					 text.setText("This App Is Already Added");
 					 Toast toast = new Toast(Apps_Picker.this);
 					 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 70);
@@ -293,7 +293,7 @@ public class Apps_Picker extends Activity
 					 View layout = inflater.inflate(R.layout.row_toast,
 					   null);
 					 
-					 TextView text = (TextView) layout.findViewById(R.id.textView1);
+					 TextView text = layout.findViewById(R.id.textView1);
 					 text.setText("This App Is Already Added");
 					 Toast toast = new Toast(Apps_Picker.this);
 					 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 70);

@@ -753,10 +753,10 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
         configEnabled=WallPaperPrefs.getInstance(context).isMemberShip();
         adsEnabled=WallPaperPrefs.getInstance(context).isFirstInstall();
         handler = new Handler(Looper.getMainLooper());
-        appIconView = (ImageView) findViewById(R.id.iv_app_icon);
-        appNameView = (TextView) findViewById(R.id.tv_app_name);
-        versionView = (TextView) findViewById(R.id.tv_app_version);
-        downloadButton = (Button) findViewById(R.id.bt_down);
+        appIconView = findViewById(R.id.iv_app_icon);
+        appNameView = findViewById(R.id.tv_app_name);
+        versionView = findViewById(R.id.tv_app_version);
+        downloadButton = findViewById(R.id.bt_down);
         downloadButton.setOnClickListener(this);
         adFrame = findViewById(R.id.ad_frame);
         // 重置点击次数

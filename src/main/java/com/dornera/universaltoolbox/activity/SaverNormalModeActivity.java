@@ -93,25 +93,25 @@ public class SaverNormalModeActivity extends Activity {
 
         RelativeLayout adViewBanner = findViewById(R.id.adViewBanner);
 
-        firstText = (TextView) findViewById(R.id.ist);
-        secondText = (TextView) findViewById(R.id.sec);
-        thirdText = (TextView) findViewById(R.id.thi);
-        fourthText = (TextView) findViewById(R.id.fou);
-        firstPic = (ImageView) findViewById(R.id.istpic);
-        secondPic = (ImageView) findViewById(R.id.secpic);
-        thirdPic = (ImageView) findViewById(R.id.thipic);
-        fourthPic = (ImageView) findViewById(R.id.foupic);
-        percentText = (TextView) findViewById(R.id.completion);
-        viewOne = (View) findViewById(R.id.view_one);
-        viewTwo = (View) findViewById(R.id.view_two);
-        viewThree = (View) findViewById(R.id.view_three);
-        viewFour = (View) findViewById(R.id.view_four);
+        firstText = findViewById(R.id.ist);
+        secondText = findViewById(R.id.sec);
+        thirdText = findViewById(R.id.thi);
+        fourthText = findViewById(R.id.fou);
+        firstPic = findViewById(R.id.istpic);
+        secondPic = findViewById(R.id.secpic);
+        thirdPic = findViewById(R.id.thipic);
+        fourthPic = findViewById(R.id.foupic);
+        percentText = findViewById(R.id.completion);
+        viewOne = findViewById(R.id.view_one);
+        viewTwo = findViewById(R.id.view_two);
+        viewThree = findViewById(R.id.view_three);
+        viewFour = findViewById(R.id.view_four);
 
         prefs = this.getSharedPreferences("was", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         //add a series with track color and without fill color;
-        decoView = (DecoView) findViewById(R.id.dynamicArcView2);
+        decoView = findViewById(R.id.dynamicArcView2);
 
         SeriesItem seriesItem1 = new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
                 .setRange(0, 100, 100)

@@ -71,8 +71,8 @@ public class SaverUltraActivity extends Activity {
         prefsEditor = prefs.edit();
 
 
-        addedtime = (TextView) findViewById(R.id.addedtime);
-        addedtimedetail = (TextView) findViewById(R.id.addedtimedetail);
+        addedtime = findViewById(R.id.addedtime);
+        addedtimedetail = findViewById(R.id.addedtimedetail);
 
 
         try {
@@ -102,10 +102,10 @@ public class SaverUltraActivity extends Activity {
         items = new ArrayList<>();
 
 
-        appliedButton = (TextView) findViewById(R.id.applied);
+        appliedButton = findViewById(R.id.applied);
         appliedButton.setOnClickListener(view -> applied(view));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setItemAnimator(new SlideInLeftAnimator());
         recyclerView.getItemAnimator().setAddDuration(200);
 

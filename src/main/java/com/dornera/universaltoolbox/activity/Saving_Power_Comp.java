@@ -98,22 +98,22 @@ public class Saving_Power_Comp extends Activity {
 
         RelativeLayout adViewBanner = findViewById(R.id.adViewBanner);
 
-        firstText = (TextView) findViewById(R.id.ist);
-        secondText = (TextView) findViewById(R.id.sec);
-        thirdText = (TextView) findViewById(R.id.thi);
-        fourthText = (TextView) findViewById(R.id.fou);
-        firstPic = (ImageView) findViewById(R.id.istpic);
-        secondPic = (ImageView) findViewById(R.id.secpic);
-        thirdPic = (ImageView) findViewById(R.id.thipic);
-        fourthPic = (ImageView) findViewById(R.id.foupic);
-        completionText = (TextView) findViewById(R.id.completion);
-        viewOne = (View) findViewById(R.id.viewone);
-        viewTwo = (View) findViewById(R.id.viewtwo);
-        viewThree = (View) findViewById(R.id.viewthree);
-        viewFour = (View) findViewById(R.id.viewfour);
+        firstText = findViewById(R.id.ist);
+        secondText = findViewById(R.id.sec);
+        thirdText = findViewById(R.id.thi);
+        fourthText = findViewById(R.id.fou);
+        firstPic = findViewById(R.id.istpic);
+        secondPic = findViewById(R.id.secpic);
+        thirdPic = findViewById(R.id.thipic);
+        fourthPic = findViewById(R.id.foupic);
+        completionText = findViewById(R.id.completion);
+        viewOne = findViewById(R.id.viewone);
+        viewTwo = findViewById(R.id.viewtwo);
+        viewThree = findViewById(R.id.viewthree);
+        viewFour = findViewById(R.id.viewfour);
 
         //add a series with track color and without fill color;
-        decoView = (DecoView) findViewById(R.id.dynamicArcView2);
+        decoView = findViewById(R.id.dynamicArcView2);
 
         SeriesItem seriesItem1 = new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
                 .setRange(0, 100, 100)

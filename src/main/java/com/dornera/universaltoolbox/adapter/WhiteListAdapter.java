@@ -70,7 +70,7 @@ public class WhiteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageView ivIcon;
         public WhiteListViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.tvName);
+            nameText = itemView.findViewById(R.id.tvName);
             btnRemove = itemView.findViewById(R.id.btnRemove);
             ivIcon = itemView.findViewById(R.id.imgIconApp);
         }

@@ -71,7 +71,7 @@ public class WhiteListAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ImageView ivIcon;
         public WhiteListAddViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.tvName);
+            nameText = itemView.findViewById(R.id.tvName);
             checkBox = itemView.findViewById(R.id.checkboxAddItem);
             ivIcon = itemView.findViewById(R.id.imgIconApp);
         }
