@@ -87,8 +87,8 @@ public class RecentUsedRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
 	public void setNativeDestroy() {
 	}
 
-	public void setOnItemClick(OnItemClickListener adListener) {
-		this.callback = (OnItemClickListener) adListener;
+	public void setOnItemClick(OnItemClickListener listener) {
+		this.callback = listener;
 	}
 
 	public interface OnItemClickListener {

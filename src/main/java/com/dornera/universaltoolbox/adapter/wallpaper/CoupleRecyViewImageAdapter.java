@@ -120,8 +120,8 @@ public class CoupleRecyViewImageAdapter extends RecyclerView.Adapter<RecyclerVie
     public void setNativeDestroy() {
     }
 
-    public void setOnItemClick(CoupleRecyViewImageAdapter.OnItemClickListener adListener) {
-        this.callback = (CoupleRecyViewImageAdapter.OnItemClickListener) adListener;
+    public void setOnItemClick(CoupleRecyViewImageAdapter.OnItemClickListener listener) {
+        this.callback = listener;
     }
 
     public interface OnItemClickListener {

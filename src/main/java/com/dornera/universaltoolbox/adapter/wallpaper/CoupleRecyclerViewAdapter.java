@@ -121,8 +121,8 @@ public class CoupleRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     public void setNativeDestroy() {
     }
 
-    public void setOnItemClick(CoupleRecyclerViewAdapter.OnItemClickListener adListener) {
-        this.callback = (CoupleRecyclerViewAdapter.OnItemClickListener) adListener;
+    public void setOnItemClick(CoupleRecyclerViewAdapter.OnItemClickListener listener) {
+        this.callback = listener;
     }
 
     public interface OnItemClickListener {

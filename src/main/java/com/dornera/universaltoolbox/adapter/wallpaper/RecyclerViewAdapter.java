@@ -124,8 +124,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	public void setNativeDestroy() {
 	}
 
-	public void setOnItemClick(OnItemClickListener adListener) {
-		this.callback = (OnItemClickListener) adListener;
+	public void setOnItemClick(OnItemClickListener listener) {
+		this.callback = listener;
 	}
 
 	public interface OnItemClickListener {
