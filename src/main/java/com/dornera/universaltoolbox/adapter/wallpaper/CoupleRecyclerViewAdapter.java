@@ -74,7 +74,7 @@ public class CoupleRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             case BANNER_AD_VIEW_TYPE:
                 //清空广告容器中的旧视图
                 if (!mActivity.isFinishing() && !mActivity.isDestroyed()){
-                    ViewGroup bannerView = (ViewGroup)((CoupleRecyclerViewAdapter.AdViewHolder) holder).itemView;
+                    ViewGroup bannerView = (ViewGroup) holder.itemView;
                     if (bannerView.getChildCount()>0){
                         bannerView.removeAllViews();
                     }

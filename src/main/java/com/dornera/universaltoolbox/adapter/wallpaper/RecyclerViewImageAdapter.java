@@ -75,11 +75,8 @@ public class RecyclerViewImageAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case BANNER_AD_VIEW_TYPE:
                 if (!mActivity.isFinishing() && !mActivity.isDestroyed()) {
-                    RecyclerViewImageAdapter.AdViewHolder bannerHolder = (RecyclerViewImageAdapter.AdViewHolder) holder;
-
-                    ViewGroup adViewGroup = (ViewGroup) bannerHolder.itemView;
-                    int childCount = adViewGroup.getChildCount();
-                    if (childCount > 0) {
+                    ViewGroup adViewGroup = (ViewGroup) holder.itemView;
+                    if (adViewGroup.getChildCount() > 0) {
                         adViewGroup.removeAllViews();
                     }
                 }

@@ -75,11 +75,8 @@ public class RecyclerViewParallaxAdapter extends RecyclerView.Adapter<RecyclerVi
                 break;
             case BANNER_AD_VIEW_TYPE:
                 if (!mActivity.isFinishing() && !mActivity.isDestroyed()) {
-                    RecyclerViewParallaxAdapter.AdViewHolder bannerHolder = (RecyclerViewParallaxAdapter.AdViewHolder) holder;
-
-                    ViewGroup adViewGroup = (ViewGroup) bannerHolder.itemView;
-                    int childCount = adViewGroup.getChildCount();
-                    if (childCount > 0) {
+                    ViewGroup adViewGroup = (ViewGroup) holder.itemView;
+                    if (adViewGroup.getChildCount() > 0) {
                         adViewGroup.removeAllViews();
                     }
                 }
