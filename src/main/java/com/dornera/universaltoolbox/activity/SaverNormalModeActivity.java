@@ -50,7 +50,7 @@ public class SaverNormalModeActivity extends Activity {
 
 
     public void requestWriteSettings(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(activity)) {
                 restore();
                 finish();

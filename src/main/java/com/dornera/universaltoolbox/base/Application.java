@@ -210,7 +210,7 @@ public class Application extends MultiDexApplication {
 
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
             Intent intent = new Intent(getApplicationContext(), DebugActivity.class);
-            intent.setFlags(1 << 15);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("error", getStackTrace(throwable));
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 11111, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
