@@ -83,7 +83,7 @@ public class AppManagerActivity extends AppCompatActivity {
     public List<AppGroup> mGroupItems = new ArrayList<>();
     public List<AppGroup> mSearchResult = new ArrayList<>();
     public Handler mHandlerLocal = new Handler(Looper.getMainLooper());
-    public AnimatedExpandableListView mRecyclerView;
+    public AnimatedExpandableListView mListView;
     public AppManagerAdapter mAdapter;  // ListView 适配器
     public Context context;
     public int mPositionUninstall;
@@ -141,7 +141,7 @@ public class AppManagerActivity extends AppCompatActivity {
 
         context = this;
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-        mRecyclerView = findViewById(R.id.recyclerView);
+        mListView = findViewById(R.id.recyclerView);
         initAdapter();
         loadData();
         initData();
@@ -299,7 +299,7 @@ public class AppManagerActivity extends AppCompatActivity {
 
         });
 
-        mRecyclerView.setAdapter(mAdapter);
+        mListView.setAdapter(mAdapter);
 
     }
 
@@ -374,10 +374,10 @@ public class AppManagerActivity extends AppCompatActivity {
                                 mGroupItems.add(systemGroup);
                                 mAdapter.notifyDataSetChanged();
 
-                                if (mRecyclerView.isGroupExpanded(0)) {
-                                    mRecyclerView.collapseGroupWithAnimation(0);
+                                if (mListView.isGroupExpanded(0)) {
+                                    mListView.collapseGroupWithAnimation(0);
                                 } else {
-                                    mRecyclerView.expandGroupWithAnimation(0);
+                                    mListView.expandGroupWithAnimation(0);
                                 }
                             }
                         }

@@ -248,14 +248,14 @@ public class DeviceCareTest {
         assertTrue(folder.createNewFile());//目录的位置被一个文件占着
         ViewGroup decor = (ViewGroup) manager.getWindow().getDecorView();
         int notices = decor.getChildCount();
-        manager.mAdapter.getRealChildView(0, 0, false, null, manager.mRecyclerView).performClick();
+        manager.mAdapter.getRealChildView(0, 0, false, null, manager.mListView).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> decor.getChildCount() > notices);
         TextView title = (TextView) ((ViewGroup) decor.getChildAt(notices)).getChildAt(0);
         assertEquals(app.getString(R.string.保存失败), title.getText().toString());
         assertTrue(folder.delete());
 
-        manager.mAdapter.getRealChildView(0, 0, false, null, manager.mRecyclerView).performClick();
+        manager.mAdapter.getRealChildView(0, 0, false, null, manager.mListView).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("示例", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();//默认选中“提取APK”
@@ -273,7 +273,7 @@ public class DeviceCareTest {
         waitFor(() -> manager.mGroupItems.size() == 2);
         assertEquals(Arrays.asList("com.example.alpha", "com.example.beta"), packages(manager.mGroupItems.get(0)));
         ((TextView) manager.findViewById(R.id.search)).setText("beta");
-        manager.mAdapter.getRealChildView(0, 0, false, null, manager.mRecyclerView).findViewById(R.id.btnUninstall).performClick();
+        manager.mAdapter.getRealChildView(0, 0, false, null, manager.mListView).findViewById(R.id.btnUninstall).performClick();
         Intent uninstall = shadowOf(manager).getNextStartedActivityForResult().intent;
         assertEquals(Uri.parse("package:com.example.beta"), uninstall.getData());
         shadowOf(manager).receiveResult(uninstall, Activity.RESULT_OK, null);
