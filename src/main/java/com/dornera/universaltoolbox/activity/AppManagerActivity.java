@@ -528,10 +528,10 @@ public class AppManagerActivity extends AppCompatActivity {
     }
 
 
-    private Uri CobyFile(String path) {
-        int comleted = CopySdcardFile(path, getExternalFilesDir("share_apk.apk").getPath() + "/share_apk.apk");
+    private Uri copyAndShareApk(String path) {
+        int copyResult = CopySdcardFile(path, getExternalFilesDir("share_apk.apk").getPath() + "/share_apk.apk");
         Uri value = null;
-        if (comleted != -1) {
+        if (copyResult != -1) {
             File file = new File(getExternalFilesDir("share_apk.apk").getPath() + "/share_apk.apk");
             Uri contentUri = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), file);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -572,7 +572,7 @@ public class AppManagerActivity extends AppCompatActivity {
         mHandlerLocal.post(new Runnable() {
             @Override
             public void run() {
-                Uri uri = CobyFile(extractApk);
+                Uri uri = copyAndShareApk(extractApk);
 
 
             }
