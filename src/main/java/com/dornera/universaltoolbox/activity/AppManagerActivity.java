@@ -136,8 +136,8 @@ public class AppManagerActivity extends AppCompatActivity {
             onBackPressed();
         });
 
-        TextView APPManager = findViewById(R.id.tvToolbarTitle);
-        APPManager.setText("App Manager");
+        TextView titleText = findViewById(R.id.tvToolbarTitle);
+        titleText.setText("App Manager");
 
         context = this;
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
@@ -165,35 +165,35 @@ public class AppManagerActivity extends AppCompatActivity {
     private void initAdapter() {
         mAdapter = new AppManagerAdapter(context, mGroupItems, new AppManagerAdapter.AppActionListener() {
             @Override
-            public void openApp(Context context, List<AppGroup> list, int i, int i1, Uri uri) {
+            public void openApp(Context context, List<AppGroup> list, int groupPosition, int childPosition, Uri uri) {
                 CharSequence[] items = {getString(R.string.打开软件), getString(R.string.卸载软件), getString(R.string.复制包名), getString(R.string.提取APK), getString(R.string.软件详情), getString(R.string.分享软件)};
 
 
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AppManagerActivity.this)
-                        .setPositiveButton(R.string.ensure, (dialogInterface, ii) -> {
+                        .setPositiveButton(R.string.ensure, (dialogInterface, which) -> {
                             int position = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                             if (position != -1) {
                                 if (position == 0) {
                                     try {
-                                        startActivity(new Intent(getPackageManager().getLaunchIntentForPackage(list.get(i).getApps().get(i1).packageName)));
+                                        startActivity(new Intent(getPackageManager().getLaunchIntentForPackage(list.get(groupPosition).getApps().get(childPosition).packageName)));
                                     } catch (Exception e) {
                                     }
                                 }
 
                                 if (position == 1) {
-                                    mGroupPosition = i;
-                                    mChildPosition = i1;
-                                    mPositionUninstall = i1;
-                                    Intent i4 = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
-                                    i4.setData(uri);
-                                    i4.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-                                    startActivityForResult(i4, 1);
+                                    mGroupPosition = groupPosition;
+                                    mChildPosition = childPosition;
+                                    mPositionUninstall = childPosition;
+                                    Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
+                                    uninstallIntent.setData(uri);
+                                    uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
+                                    startActivityForResult(uninstallIntent, 1);
                                 }
 
                                 if (position == 2) {
                                     try {
                                         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                        ClipData mClipData = ClipData.newPlainText("clipboard", list.get(i).getApps().get(i1).packageName);
+                                        ClipData mClipData = ClipData.newPlainText("clipboard", list.get(groupPosition).getApps().get(childPosition).packageName);
                                         cm.setPrimaryClip(mClipData);
 
                                         NoticeBuilder.with((Activity) context)
@@ -213,7 +213,7 @@ public class AppManagerActivity extends AppCompatActivity {
 
                                             @Override
                                             public void doInBackground() {
-                                                saved = saveFile(AppManagerActivity.this.getBytes(list.get(i).getApps().get(i1).sourceDir), StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/"), list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk");
+                                                saved = saveFile(AppManagerActivity.this.getBytes(list.get(groupPosition).getApps().get(childPosition).sourceDir), StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/"), list.get(groupPosition).getApps().get(childPosition).loadLabel(getPackageManager()) + ".apk");
 
                                             }
 
@@ -229,7 +229,7 @@ public class AppManagerActivity extends AppCompatActivity {
                                                 }
                                                 NoticeBuilder.with((Activity) AppManagerActivity.this)
                                                         .setTitle(R.string.提取成功)
-                                                        .setMessage(getString(R.string.已保存到) + StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk")
+                                                        .setMessage(getString(R.string.已保存到) + StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(groupPosition).getApps().get(childPosition).loadLabel(getPackageManager()) + ".apk")
                                                         .setColor(getResources().getColor(R.color.success))
                                                         .show();
                                             }
@@ -243,7 +243,7 @@ public class AppManagerActivity extends AppCompatActivity {
 
                                 if (position == 4) {
                                     try {
-                                        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", list.get(i).getApps().get(i1).packageName, null)));
+                                        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", list.get(groupPosition).getApps().get(childPosition).packageName, null)));
                                     } catch (Exception e) {
                                     }
                                 }
@@ -256,14 +256,14 @@ public class AppManagerActivity extends AppCompatActivity {
                                             @Override
                                             public void doInBackground() {
                                                 new File(StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/")).mkdirs();
-                                                CopySdcardFile(list.get(i).getApps().get(i1).sourceDir, StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk");
+                                                CopySdcardFile(list.get(groupPosition).getApps().get(childPosition).sourceDir, StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(groupPosition).getApps().get(childPosition).loadLabel(getPackageManager()) + ".apk");
                                             }
 
                                             @Override
                                             public void onPostExecute() {
                                                 CommonUtils.loadingDialog.dismiss();
 
-                                                String extractApk = StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk";
+                                                String extractApk = StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(groupPosition).getApps().get(childPosition).loadLabel(getPackageManager()) + ".apk";
                                                 shareInstaller(extractApk);
                                             }
                                         }.begin();
@@ -276,7 +276,7 @@ public class AppManagerActivity extends AppCompatActivity {
                         .setNegativeButton(R.string.cancel, null)
                         .setSingleChoiceItems(items, 3, null);
                 AlertDialog dialog = builder.create();
-                dialog.setTitle(list.get(i).getApps().get(i1).loadLabel(getPackageManager()));
+                dialog.setTitle(list.get(groupPosition).getApps().get(childPosition).loadLabel(getPackageManager()));
                 dialog.show();
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = (getResources().getDisplayMetrics().widthPixels / 10) * 9;
@@ -286,14 +286,14 @@ public class AppManagerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onUninstall(int i, int i1, Uri uri) {
-                mGroupPosition = i;
-                mChildPosition = i1;
-                mPositionUninstall = i1;
-                Intent i4 = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
-                i4.setData(uri);
-                i4.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-                startActivityForResult(i4, 1);
+            public void onUninstall(int groupPosition, int childPosition, Uri uri) {
+                mGroupPosition = groupPosition;
+                mChildPosition = childPosition;
+                mPositionUninstall = childPosition;
+                Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
+                uninstallIntent.setData(uri);
+                uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
+                startActivityForResult(uninstallIntent, 1);
             }
 
 
