@@ -35,7 +35,7 @@ public class SaverNormalModeActivity extends Activity {
     public ImageView firstPic, secondPic, thirdPic, fourthPic;
     public View viewOne, viewTwo, viewThree, viewFour;
 
-    public int connected = 0;
+    public int animationFinished = 0;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
 
@@ -186,7 +186,7 @@ public class SaverNormalModeActivity extends Activity {
 
                     @Override
                     public void OooO0O0(DecoEvent event) {
-                        connected = 1;
+                        animationFinished = 1;
 
                         requestWriteSettings(SaverNormalModeActivity.this);
                         prefsEditor.putString("mode", "0");
@@ -215,7 +215,7 @@ public class SaverNormalModeActivity extends Activity {
         super.onResume();
 
         // returning from the settings screen after the animation finished
-        if (connected == 1) {
+        if (animationFinished == 1) {
             try {
                 restore();
             } catch (Exception e) {

@@ -36,7 +36,7 @@ public class Saving_Power_Comp extends Activity {
     public TextView firstText, secondText, thirdText, fourthText;
     public ImageView firstPic, secondPic, thirdPic, fourthPic;
     public View viewOne, viewTwo, viewThree, viewFour;
-    public int connected = 0;
+    public int animationFinished = 0;
 
     public static void setAutoRotate(Context context, boolean enabled) {
         Settings.System.putInt(
@@ -192,7 +192,7 @@ public class Saving_Power_Comp extends Activity {
 
                         requestWriteSettings(Saving_Power_Comp.this);
                         disableAdapters();
-                        connected = 1;
+                        animationFinished = 1;
                     }
                 })
                 .build());
@@ -223,7 +223,7 @@ public class Saving_Power_Comp extends Activity {
         super.onResume();
 
         // returning from the settings screen after the animation finished
-        if (connected == 1) {
+        if (animationFinished == 1) {
             try {
                 Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 30);
                 setAutoRotate(this,false);
