@@ -115,12 +115,12 @@ public class Saving_Power_Comp extends Activity {
         //add a series with track color and without fill color;
         decoView = findViewById(R.id.dynamicArcView2);
 
-        SeriesItem seriesItem1 = new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
+        SeriesItem trackSeries = new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
                 .setRange(0, 100, 100)
                 .OooOo0(false)
                 .OooOo0o(12f)
                 .build();
-        decoView.addSeries(seriesItem1);
+        decoView.addSeries(trackSeries);
 
         // built but never added to the view
         new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
@@ -129,13 +129,13 @@ public class Saving_Power_Comp extends Activity {
                 .build();
 
         //add series with complete color;
-        SeriesItem seriesItem3 = new SeriesItem.Builder(Color.parseColor("#115dd8"))
+        SeriesItem progressSeries = new SeriesItem.Builder(Color.parseColor("#115dd8"))
                 .setRange(0, 100, 0)
                 .OooOo0o(22f)
                 .build();
 
-        int seriesIndex = decoView.addSeries(seriesItem3);
-        seriesItem3.addArcSeriesItemListener(new SeriesItem.SeriesItemListener() {
+        int seriesIndex = decoView.addSeries(progressSeries);
+        progressSeries.addArcSeriesItemListener(new SeriesItem.SeriesItemListener() {
             @Override
             public void onSeriesItemDisplayProgress(float currentPosition) {
 
