@@ -221,13 +221,13 @@ public class AppManagerActivity extends AppCompatActivity {
                                             public void onPostExecute() {
                                                 CommonUtils.loadingDialog.dismiss();
                                                 if (!saved) {
-                                                    NoticeBuilder.with((Activity) AppManagerActivity.this)
+                                                    NoticeBuilder.with(AppManagerActivity.this)
                                                             .setTitle(R.string.保存失败)
                                                             .setColor(getResources().getColor(R.color.error))
                                                             .show();
                                                     return;
                                                 }
-                                                NoticeBuilder.with((Activity) AppManagerActivity.this)
+                                                NoticeBuilder.with(AppManagerActivity.this)
                                                         .setTitle(R.string.提取成功)
                                                         .setMessage(getString(R.string.已保存到) + StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(groupPosition).getApps().get(childPosition).loadLabel(getPackageManager()) + ".apk")
                                                         .setColor(getResources().getColor(R.color.success))

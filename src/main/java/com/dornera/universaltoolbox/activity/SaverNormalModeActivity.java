@@ -142,7 +142,7 @@ public class SaverNormalModeActivity extends Activity {
             @Override
             public void onSeriesItemAnimationProgress(float currentPosition, float currentPercentage) {
 
-                int per = new Float(currentPercentage).intValue();
+                int per = (int) currentPercentage;
                 percentText.setText(per + "%");
 
                 if (currentPercentage >= 10 && currentPercentage < 50) {

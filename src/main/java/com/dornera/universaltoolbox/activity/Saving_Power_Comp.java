@@ -144,7 +144,7 @@ public class Saving_Power_Comp extends Activity {
             @Override
             public void onSeriesItemAnimationProgress(float currentPosition, float currentPercentage) {
 
-                int per = new Float(currentPercentage).intValue();
+                int per = (int) currentPercentage;
                 completionText.setText(per + "%");
 
                 if (currentPercentage >= 10 && currentPercentage < 50) {
