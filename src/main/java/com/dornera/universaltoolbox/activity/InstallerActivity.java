@@ -320,7 +320,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
         return null;
     }
     private void initAdListeners() {
-        runAfterDelay(5000L);
+        hideLoadingAfter(5000L);
         feedAdListener = new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -484,7 +484,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
         versionView.setText(getString(R.string.version)+ pkgInfo.versionName);
         apkUri = apkFileUri;
     }
-    private void runAfterDelay(Long delayMillis) {
+    private void hideLoadingAfter(Long delayMillis) {
         // 创建一个Handler并传入主线程的Looper
         Handler handler = new Handler(Looper.getMainLooper());
         // 使用postDelayed方法延迟执行任务
@@ -781,7 +781,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
             LoadingIndicator.show(this, "");
         }
         if (adsEnabled) {
-            runAfterDelay(3000L);
+            hideLoadingAfter(3000L);
 
             TTAdManagerHolder.init(context, new TTAdManagerHolder.InitCallback() {
                 @Override
