@@ -81,7 +81,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
     private int dailyAdCount;
     private Uri pickedUri;
     private Uri newApkUri;
-    private boolean adsEnabled;
+    private boolean isFirstInstall;
     private Boolean configEnabled = false;
     private Handler handler;
 
@@ -751,7 +751,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
         settings = getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         configEnabled=WallPaperPrefs.getInstance(context).isMemberShip();
-        adsEnabled=WallPaperPrefs.getInstance(context).isFirstInstall();
+        isFirstInstall=WallPaperPrefs.getInstance(context).isFirstInstall();
         handler = new Handler(Looper.getMainLooper());
         appIconView = findViewById(R.id.iv_app_icon);
         appNameView = findViewById(R.id.tv_app_name);
@@ -780,7 +780,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
         if (!configEnabled){
             LoadingIndicator.show(this, "");
         }
-        if (adsEnabled) {
+        if (isFirstInstall) {
             hideLoadingAfter(3000L);
 
             TTAdManagerHolder.init(context, new TTAdManagerHolder.InitCallback() {
