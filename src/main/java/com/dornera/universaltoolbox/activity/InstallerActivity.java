@@ -267,8 +267,8 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
 
                         versionView.setText(getString(R.string.version) + pkgInfo.versionName);
 
-                        DocumentFile pickedFile2 = DocumentFile.fromSingleUri(this, fileUri);
-                        if (pickedFile2 != null && pickedFile2.exists()) {
+                        DocumentFile apkDocument = DocumentFile.fromSingleUri(this, fileUri);
+                        if (apkDocument != null && apkDocument.exists()) {
                             newApkUri = copyDocumentToCache(fileUri);
                             Log.e("newUri", String.valueOf(newApkUri));
                         }
@@ -323,9 +323,9 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
         hideLoadingAfter(5000L);
         feedAdListener = new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("TMe_Demo", "feed load fail, errCode: " + i
-                        + ", errMsg: " + s);
+            public void onError(int code, String message) {
+                Log.d("TMe_Demo", "feed load fail, errCode: " + code
+                        + ", errMsg: " + message);
                 LoadingIndicator.hide();
             }
 
@@ -357,9 +357,9 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                Log.d("TMe_Demo", "feed express render fail, errCode: " + i
-                        + ", errMsg: " + s);
+            public void onRenderFail(View view, String message, int code) {
+                Log.d("TMe_Demo", "feed express render fail, errCode: " + code
+                        + ", errMsg: " + message);
             }
 
             @Override
@@ -568,8 +568,8 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                 appIconView.setImageDrawable(icon);
                 appNameView.setText(appName);
                 versionView.setText(getString(R.string.version) + pkgInfo.versionName);
-                DocumentFile pickedFile2 = DocumentFile.fromSingleUri(this, uri);
-                if (pickedFile2 != null && pickedFile2.exists()) {
+                DocumentFile apkDocument = DocumentFile.fromSingleUri(this, uri);
+                if (apkDocument != null && apkDocument.exists()) {
                     newApkUri = copyDocumentToCache(uri);
                 }
             }
@@ -709,8 +709,8 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                             appNameView.setText(appName);
 
                             versionView.setText(getString(R.string.version) + pkgInfo.versionName);
-                            DocumentFile pickedFile2 = DocumentFile.fromSingleUri(this, fileUri);
-                            if (pickedFile2 != null && pickedFile2.exists()) {
+                            DocumentFile apkDocument = DocumentFile.fromSingleUri(this, fileUri);
+                            if (apkDocument != null && apkDocument.exists()) {
                                 newApkUri = copyDocumentToCache(fileUri);
                             }
                         }
