@@ -122,7 +122,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
             appNameView.setText(appName);
 
             versionView.setText(getString(R.string.version)+ pkgInfo.versionName);
-            apkUri = apkFileUri == null ? null : apkFileUri;
+            apkUri = apkFileUri;
         }
     }
     private Uri copyUriToTempApk(Uri uri) {
@@ -730,8 +730,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                 Log.e("解析包出问题", "6");
                 return;
             }
-            Uri apkUri = newApkUri;
-            installApk(apkUri);
+            installApk(newApkUri);
         } else {
             if (apkUri != null) {
                 viewApk(apkUri);
