@@ -18,11 +18,11 @@ import model.AppItem;
 public class WhiteListAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<AppItem> mWhitelists;
-    public OnCheckChangeListener mOnHandleItemClickListener;
+    public OnCheckChangeListener mOnCheckChangeListener;
 
-    public WhiteListAddAdapter(List<AppItem> whitelists, OnCheckChangeListener onHandleItemClickListener){
+    public WhiteListAddAdapter(List<AppItem> whitelists, OnCheckChangeListener onCheckChangeListener){
         this.mWhitelists = whitelists;
-        this.mOnHandleItemClickListener = onHandleItemClickListener;
+        this.mOnCheckChangeListener = onCheckChangeListener;
     }
     @Override
     public int getItemViewType(int position) {
@@ -45,7 +45,7 @@ public class WhiteListAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnHandleItemClickListener.onItemCheck(!viewHolder.checkBox.isChecked(), position);
+                    mOnCheckChangeListener.onItemCheck(!viewHolder.checkBox.isChecked(), position);
                 }
             });
         }
@@ -78,6 +78,6 @@ public class WhiteListAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface OnCheckChangeListener {
-        public void onItemCheck(boolean b, int position);
+        public void onItemCheck(boolean wasChecked, int position);
     }
 }
