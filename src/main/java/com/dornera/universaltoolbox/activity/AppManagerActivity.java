@@ -440,14 +440,14 @@ public class AppManagerActivity extends AppCompatActivity {
     }
 
     public int CopySdcardFile(String fromFile, String toFile) {
-        try (InputStream fosfrom = new FileInputStream(fromFile);
-             OutputStream fosto = new FileOutputStream(toFile)) {
+        try (InputStream in = new FileInputStream(fromFile);
+             OutputStream out = new FileOutputStream(toFile)) {
 
-            byte[] bt = new byte[8 * 1024];
+            byte[] buffer = new byte[8 * 1024];
 
-            int c;
-            while ((c = fosfrom.read(bt)) > 0) {
-                fosto.write(bt, 0, c);
+            int length;
+            while ((length = in.read(buffer)) > 0) {
+                out.write(buffer, 0, length);
             }
             LoadingIndicator.hide();
             return 0;
