@@ -83,7 +83,7 @@ public class AppManagerActivity extends AppCompatActivity {
     public List<AppGroup> mGroupItems = new ArrayList<>();
     public List<AppGroup> mSearchResult = new ArrayList<>();
     public Handler mHandlerLocal = new Handler(Looper.getMainLooper());
-    public AnimatedExpandableListView mRecyclerView;
+    public AnimatedExpandableListView mListView;
     public AppManagerAdapter mAdapter;  // ListView 适配器
     public Context context;
     public int mPositionUninstall;
@@ -136,12 +136,12 @@ public class AppManagerActivity extends AppCompatActivity {
             onBackPressed();
         });
 
-        TextView APPManager = findViewById(R.id.tvToolbarTitle);
-        APPManager.setText("App Manager");
+        TextView titleText = findViewById(R.id.tvToolbarTitle);
+        titleText.setText("App Manager");
 
         context = this;
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-        mRecyclerView = findViewById(R.id.recyclerView);
+        mListView = findViewById(R.id.recyclerView);
         initAdapter();
         loadData();
         initData();
@@ -165,35 +165,35 @@ public class AppManagerActivity extends AppCompatActivity {
     private void initAdapter() {
         mAdapter = new AppManagerAdapter(context, mGroupItems, new AppManagerAdapter.AppActionListener() {
             @Override
-            public void openApp(Context context, List<AppGroup> list, int i, int i1, Uri uri) {
+            public void openApp(Context context, List<AppGroup> list, int groupPosition, int childPosition, Uri uri) {
                 CharSequence[] items = {getString(R.string.打开软件), getString(R.string.卸载软件), getString(R.string.复制包名), getString(R.string.提取APK), getString(R.string.软件详情), getString(R.string.分享软件)};
 
 
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AppManagerActivity.this)
-                        .setPositiveButton(R.string.ensure, (dialogInterface, ii) -> {
+                        .setPositiveButton(R.string.ensure, (dialogInterface, which) -> {
                             int position = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                             if (position != -1) {
                                 if (position == 0) {
                                     try {
-                                        startActivity(new Intent(getPackageManager().getLaunchIntentForPackage(list.get(i).getApps().get(i1).packageName)));
+                                        startActivity(new Intent(getPackageManager().getLaunchIntentForPackage(list.get(groupPosition).getApps().get(childPosition).packageName)));
                                     } catch (Exception e) {
                                     }
                                 }
 
                                 if (position == 1) {
-                                    mGroupPosition = i;
-                                    mChildPosition = i1;
-                                    mPositionUninstall = i1;
-                                    Intent i4 = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
-                                    i4.setData(uri);
-                                    i4.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-                                    startActivityForResult(i4, 1);
+                                    mGroupPosition = groupPosition;
+                                    mChildPosition = childPosition;
+                                    mPositionUninstall = childPosition;
+                                    Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
+                                    uninstallIntent.setData(uri);
+                                    uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
+                                    startActivityForResult(uninstallIntent, 1);
                                 }
 
                                 if (position == 2) {
                                     try {
                                         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                        ClipData mClipData = ClipData.newPlainText("clipboard", list.get(i).getApps().get(i1).packageName);
+                                        ClipData mClipData = ClipData.newPlainText("clipboard", list.get(groupPosition).getApps().get(childPosition).packageName);
                                         cm.setPrimaryClip(mClipData);
 
                                         NoticeBuilder.with((Activity) context)
@@ -213,7 +213,7 @@ public class AppManagerActivity extends AppCompatActivity {
 
                                             @Override
                                             public void doInBackground() {
-                                                saved = saveFile(AppManagerActivity.this.getBytes(list.get(i).getApps().get(i1).sourceDir), StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/"), list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk");
+                                                saved = saveFile(AppManagerActivity.this.getBytes(list.get(groupPosition).getApps().get(childPosition).sourceDir), StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/"), list.get(groupPosition).getApps().get(childPosition).loadLabel(getPackageManager()) + ".apk");
 
                                             }
 
@@ -221,15 +221,15 @@ public class AppManagerActivity extends AppCompatActivity {
                                             public void onPostExecute() {
                                                 CommonUtils.loadingDialog.dismiss();
                                                 if (!saved) {
-                                                    NoticeBuilder.with((Activity) AppManagerActivity.this)
+                                                    NoticeBuilder.with(AppManagerActivity.this)
                                                             .setTitle(R.string.保存失败)
                                                             .setColor(getResources().getColor(R.color.error))
                                                             .show();
                                                     return;
                                                 }
-                                                NoticeBuilder.with((Activity) AppManagerActivity.this)
+                                                NoticeBuilder.with(AppManagerActivity.this)
                                                         .setTitle(R.string.提取成功)
-                                                        .setMessage(getString(R.string.已保存到) + StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk")
+                                                        .setMessage(getString(R.string.已保存到) + StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(groupPosition).getApps().get(childPosition).loadLabel(getPackageManager()) + ".apk")
                                                         .setColor(getResources().getColor(R.color.success))
                                                         .show();
                                             }
@@ -243,7 +243,7 @@ public class AppManagerActivity extends AppCompatActivity {
 
                                 if (position == 4) {
                                     try {
-                                        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", list.get(i).getApps().get(i1).packageName, null)));
+                                        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", list.get(groupPosition).getApps().get(childPosition).packageName, null)));
                                     } catch (Exception e) {
                                     }
                                 }
@@ -256,14 +256,14 @@ public class AppManagerActivity extends AppCompatActivity {
                                             @Override
                                             public void doInBackground() {
                                                 new File(StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/")).mkdirs();
-                                                CopySdcardFile(list.get(i).getApps().get(i1).sourceDir, StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk");
+                                                CopySdcardFile(list.get(groupPosition).getApps().get(childPosition).sourceDir, StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(groupPosition).getApps().get(childPosition).loadLabel(getPackageManager()) + ".apk");
                                             }
 
                                             @Override
                                             public void onPostExecute() {
                                                 CommonUtils.loadingDialog.dismiss();
 
-                                                String extractApk = StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(i).getApps().get(i1).loadLabel(getPackageManager()) + ".apk";
+                                                String extractApk = StorageUtils.getExternalStoragePath().concat("/万能工具箱/应用管理/安装包/") + list.get(groupPosition).getApps().get(childPosition).loadLabel(getPackageManager()) + ".apk";
                                                 shareInstaller(extractApk);
                                             }
                                         }.begin();
@@ -276,7 +276,7 @@ public class AppManagerActivity extends AppCompatActivity {
                         .setNegativeButton(R.string.cancel, null)
                         .setSingleChoiceItems(items, 3, null);
                 AlertDialog dialog = builder.create();
-                dialog.setTitle(list.get(i).getApps().get(i1).loadLabel(getPackageManager()));
+                dialog.setTitle(list.get(groupPosition).getApps().get(childPosition).loadLabel(getPackageManager()));
                 dialog.show();
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = (getResources().getDisplayMetrics().widthPixels / 10) * 9;
@@ -286,20 +286,20 @@ public class AppManagerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onUninstall(int i, int i1, Uri uri) {
-                mGroupPosition = i;
-                mChildPosition = i1;
-                mPositionUninstall = i1;
-                Intent i4 = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
-                i4.setData(uri);
-                i4.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-                startActivityForResult(i4, 1);
+            public void onUninstall(int groupPosition, int childPosition, Uri uri) {
+                mGroupPosition = groupPosition;
+                mChildPosition = childPosition;
+                mPositionUninstall = childPosition;
+                Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
+                uninstallIntent.setData(uri);
+                uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
+                startActivityForResult(uninstallIntent, 1);
             }
 
 
         });
 
-        mRecyclerView.setAdapter(mAdapter);
+        mListView.setAdapter(mAdapter);
 
     }
 
@@ -374,10 +374,10 @@ public class AppManagerActivity extends AppCompatActivity {
                                 mGroupItems.add(systemGroup);
                                 mAdapter.notifyDataSetChanged();
 
-                                if (mRecyclerView.isGroupExpanded(0)) {
-                                    mRecyclerView.collapseGroupWithAnimation(0);
+                                if (mListView.isGroupExpanded(0)) {
+                                    mListView.collapseGroupWithAnimation(0);
                                 } else {
-                                    mRecyclerView.expandGroupWithAnimation(0);
+                                    mListView.expandGroupWithAnimation(0);
                                 }
                             }
                         }
@@ -440,14 +440,14 @@ public class AppManagerActivity extends AppCompatActivity {
     }
 
     public int CopySdcardFile(String fromFile, String toFile) {
-        try (InputStream fosfrom = new FileInputStream(fromFile);
-             OutputStream fosto = new FileOutputStream(toFile)) {
+        try (InputStream in = new FileInputStream(fromFile);
+             OutputStream out = new FileOutputStream(toFile)) {
 
-            byte[] bt = new byte[8 * 1024];
+            byte[] buffer = new byte[8 * 1024];
 
-            int c;
-            while ((c = fosfrom.read(bt)) > 0) {
-                fosto.write(bt, 0, c);
+            int length;
+            while ((length = in.read(buffer)) > 0) {
+                out.write(buffer, 0, length);
             }
             LoadingIndicator.hide();
             return 0;
@@ -528,10 +528,10 @@ public class AppManagerActivity extends AppCompatActivity {
     }
 
 
-    private Uri CobyFile(String path) {
-        int comleted = CopySdcardFile(path, getExternalFilesDir("share_apk.apk").getPath() + "/share_apk.apk");
+    private Uri copyAndShareApk(String path) {
+        int copyResult = CopySdcardFile(path, getExternalFilesDir("share_apk.apk").getPath() + "/share_apk.apk");
         Uri value = null;
-        if (comleted != -1) {
+        if (copyResult != -1) {
             File file = new File(getExternalFilesDir("share_apk.apk").getPath() + "/share_apk.apk");
             Uri contentUri = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), file);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -572,7 +572,7 @@ public class AppManagerActivity extends AppCompatActivity {
         mHandlerLocal.post(new Runnable() {
             @Override
             public void run() {
-                Uri uri = CobyFile(extractApk);
+                Uri uri = copyAndShareApk(extractApk);
 
 
             }

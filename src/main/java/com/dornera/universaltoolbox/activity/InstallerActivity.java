@@ -81,7 +81,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
     private int dailyAdCount;
     private Uri pickedUri;
     private Uri newApkUri;
-    private boolean adsEnabled;
+    private boolean isFirstInstall;
     private Boolean configEnabled = false;
     private Handler handler;
 
@@ -122,7 +122,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
             appNameView.setText(appName);
 
             versionView.setText(getString(R.string.version)+ pkgInfo.versionName);
-            apkUri = apkFileUri == null ? null : apkFileUri;
+            apkUri = apkFileUri;
         }
     }
     private Uri copyUriToTempApk(Uri uri) {
@@ -267,8 +267,8 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
 
                         versionView.setText(getString(R.string.version) + pkgInfo.versionName);
 
-                        DocumentFile pickedFile2 = DocumentFile.fromSingleUri(this, fileUri);
-                        if (pickedFile2 != null && pickedFile2.exists()) {
+                        DocumentFile apkDocument = DocumentFile.fromSingleUri(this, fileUri);
+                        if (apkDocument != null && apkDocument.exists()) {
                             newApkUri = copyDocumentToCache(fileUri);
                             Log.e("newUri", String.valueOf(newApkUri));
                         }
@@ -320,12 +320,12 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
         return null;
     }
     private void initAdListeners() {
-        runAfterDelay(5000L);
+        hideLoadingAfter(5000L);
         feedAdListener = new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("TMe_Demo", "feed load fail, errCode: " + i
-                        + ", errMsg: " + s);
+            public void onError(int code, String message) {
+                Log.d("TMe_Demo", "feed load fail, errCode: " + code
+                        + ", errMsg: " + message);
                 LoadingIndicator.hide();
             }
 
@@ -357,9 +357,9 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                Log.d("TMe_Demo", "feed express render fail, errCode: " + i
-                        + ", errMsg: " + s);
+            public void onRenderFail(View view, String message, int code) {
+                Log.d("TMe_Demo", "feed express render fail, errCode: " + code
+                        + ", errMsg: " + message);
             }
 
             @Override
@@ -484,7 +484,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
         versionView.setText(getString(R.string.version)+ pkgInfo.versionName);
         apkUri = apkFileUri;
     }
-    private void runAfterDelay(Long delayMillis) {
+    private void hideLoadingAfter(Long delayMillis) {
         // 创建一个Handler并传入主线程的Looper
         Handler handler = new Handler(Looper.getMainLooper());
         // 使用postDelayed方法延迟执行任务
@@ -568,8 +568,8 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                 appIconView.setImageDrawable(icon);
                 appNameView.setText(appName);
                 versionView.setText(getString(R.string.version) + pkgInfo.versionName);
-                DocumentFile pickedFile2 = DocumentFile.fromSingleUri(this, uri);
-                if (pickedFile2 != null && pickedFile2.exists()) {
+                DocumentFile apkDocument = DocumentFile.fromSingleUri(this, uri);
+                if (apkDocument != null && apkDocument.exists()) {
                     newApkUri = copyDocumentToCache(uri);
                 }
             }
@@ -709,8 +709,8 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                             appNameView.setText(appName);
 
                             versionView.setText(getString(R.string.version) + pkgInfo.versionName);
-                            DocumentFile pickedFile2 = DocumentFile.fromSingleUri(this, fileUri);
-                            if (pickedFile2 != null && pickedFile2.exists()) {
+                            DocumentFile apkDocument = DocumentFile.fromSingleUri(this, fileUri);
+                            if (apkDocument != null && apkDocument.exists()) {
                                 newApkUri = copyDocumentToCache(fileUri);
                             }
                         }
@@ -730,8 +730,7 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
                 Log.e("解析包出问题", "6");
                 return;
             }
-            Uri apkUri = newApkUri;
-            installApk(apkUri);
+            installApk(newApkUri);
         } else {
             if (apkUri != null) {
                 viewApk(apkUri);
@@ -751,12 +750,12 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
         settings = getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         configEnabled=WallPaperPrefs.getInstance(context).isMemberShip();
-        adsEnabled=WallPaperPrefs.getInstance(context).isFirstInstall();
+        isFirstInstall=WallPaperPrefs.getInstance(context).isFirstInstall();
         handler = new Handler(Looper.getMainLooper());
-        appIconView = (ImageView) findViewById(R.id.iv_app_icon);
-        appNameView = (TextView) findViewById(R.id.tv_app_name);
-        versionView = (TextView) findViewById(R.id.tv_app_version);
-        downloadButton = (Button) findViewById(R.id.bt_down);
+        appIconView = findViewById(R.id.iv_app_icon);
+        appNameView = findViewById(R.id.tv_app_name);
+        versionView = findViewById(R.id.tv_app_version);
+        downloadButton = findViewById(R.id.bt_down);
         downloadButton.setOnClickListener(this);
         adFrame = findViewById(R.id.ad_frame);
         // 重置点击次数
@@ -780,8 +779,8 @@ public class InstallerActivity extends BaseActivity implements View.OnClickListe
         if (!configEnabled){
             LoadingIndicator.show(this, "");
         }
-        if (adsEnabled) {
-            runAfterDelay(3000L);
+        if (isFirstInstall) {
+            hideLoadingAfter(3000L);
 
             TTAdManagerHolder.init(context, new TTAdManagerHolder.InitCallback() {
                 @Override

@@ -35,7 +35,7 @@ public class SaverNormalModeActivity extends Activity {
     public ImageView firstPic, secondPic, thirdPic, fourthPic;
     public View viewOne, viewTwo, viewThree, viewFour;
 
-    public int connected = 0;
+    public int animationFinished = 0;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
 
@@ -50,7 +50,7 @@ public class SaverNormalModeActivity extends Activity {
 
 
     public void requestWriteSettings(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(activity)) {
                 restore();
                 finish();
@@ -93,32 +93,32 @@ public class SaverNormalModeActivity extends Activity {
 
         RelativeLayout adViewBanner = findViewById(R.id.adViewBanner);
 
-        firstText = (TextView) findViewById(R.id.ist);
-        secondText = (TextView) findViewById(R.id.sec);
-        thirdText = (TextView) findViewById(R.id.thi);
-        fourthText = (TextView) findViewById(R.id.fou);
-        firstPic = (ImageView) findViewById(R.id.istpic);
-        secondPic = (ImageView) findViewById(R.id.secpic);
-        thirdPic = (ImageView) findViewById(R.id.thipic);
-        fourthPic = (ImageView) findViewById(R.id.foupic);
-        percentText = (TextView) findViewById(R.id.completion);
-        viewOne = (View) findViewById(R.id.view_one);
-        viewTwo = (View) findViewById(R.id.view_two);
-        viewThree = (View) findViewById(R.id.view_three);
-        viewFour = (View) findViewById(R.id.view_four);
+        firstText = findViewById(R.id.ist);
+        secondText = findViewById(R.id.sec);
+        thirdText = findViewById(R.id.thi);
+        fourthText = findViewById(R.id.fou);
+        firstPic = findViewById(R.id.istpic);
+        secondPic = findViewById(R.id.secpic);
+        thirdPic = findViewById(R.id.thipic);
+        fourthPic = findViewById(R.id.foupic);
+        percentText = findViewById(R.id.completion);
+        viewOne = findViewById(R.id.view_one);
+        viewTwo = findViewById(R.id.view_two);
+        viewThree = findViewById(R.id.view_three);
+        viewFour = findViewById(R.id.view_four);
 
         prefs = this.getSharedPreferences("was", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         //add a series with track color and without fill color;
-        decoView = (DecoView) findViewById(R.id.dynamicArcView2);
+        decoView = findViewById(R.id.dynamicArcView2);
 
-        SeriesItem seriesItem1 = new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
+        SeriesItem trackSeries = new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
                 .setRange(0, 100, 100)
                 .setInitialVisibility(false)
                 .setLineWidth(12f)
                 .build();
-        decoView.addSeries(seriesItem1);
+        decoView.addSeries(trackSeries);
 
         // built but never added to the view
         new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
@@ -127,13 +127,13 @@ public class SaverNormalModeActivity extends Activity {
                 .build();
 
         //add series with complete color;
-        SeriesItem seriesItem3 = new SeriesItem.Builder(Color.parseColor("#3ad702"))
+        SeriesItem progressSeries = new SeriesItem.Builder(Color.parseColor("#3ad702"))
                 .setRange(0, 100, 0)
                 .setLineWidth(22f)
                 .build();
 
-        int seriesIndex = decoView.addSeries(seriesItem3);
-        seriesItem3.addArcSeriesItemListener(new SeriesItem.SeriesItemListener() {
+        int seriesIndex = decoView.addSeries(progressSeries);
+        progressSeries.addArcSeriesItemListener(new SeriesItem.SeriesItemListener() {
             @Override
             public void onSeriesItemDisplayProgress(float currentPosition) {
 
@@ -142,7 +142,7 @@ public class SaverNormalModeActivity extends Activity {
             @Override
             public void onSeriesItemAnimationProgress(float currentPosition, float currentPercentage) {
 
-                int per = new Float(currentPercentage).intValue();
+                int per = (int) currentPercentage;
                 percentText.setText(per + "%");
 
                 if (currentPercentage >= 10 && currentPercentage < 50) {
@@ -186,7 +186,7 @@ public class SaverNormalModeActivity extends Activity {
 
                     @Override
                     public void onEventEnd(DecoEvent event) {
-                        connected = 1;
+                        animationFinished = 1;
 
                         requestWriteSettings(SaverNormalModeActivity.this);
                         prefsEditor.putString("mode", "0");
@@ -215,7 +215,7 @@ public class SaverNormalModeActivity extends Activity {
         super.onResume();
 
         // returning from the settings screen after the animation finished
-        if (connected == 1) {
+        if (animationFinished == 1) {
             try {
                 restore();
             } catch (Exception e) {

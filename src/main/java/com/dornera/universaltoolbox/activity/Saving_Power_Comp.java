@@ -36,7 +36,7 @@ public class Saving_Power_Comp extends Activity {
     public TextView firstText, secondText, thirdText, fourthText;
     public ImageView firstPic, secondPic, thirdPic, fourthPic;
     public View viewOne, viewTwo, viewThree, viewFour;
-    public int connected = 0;
+    public int animationFinished = 0;
 
     public static void setAutoRotate(Context context, boolean enabled) {
         Settings.System.putInt(
@@ -98,29 +98,29 @@ public class Saving_Power_Comp extends Activity {
 
         RelativeLayout adViewBanner = findViewById(R.id.adViewBanner);
 
-        firstText = (TextView) findViewById(R.id.ist);
-        secondText = (TextView) findViewById(R.id.sec);
-        thirdText = (TextView) findViewById(R.id.thi);
-        fourthText = (TextView) findViewById(R.id.fou);
-        firstPic = (ImageView) findViewById(R.id.istpic);
-        secondPic = (ImageView) findViewById(R.id.secpic);
-        thirdPic = (ImageView) findViewById(R.id.thipic);
-        fourthPic = (ImageView) findViewById(R.id.foupic);
-        completionText = (TextView) findViewById(R.id.completion);
-        viewOne = (View) findViewById(R.id.viewone);
-        viewTwo = (View) findViewById(R.id.viewtwo);
-        viewThree = (View) findViewById(R.id.viewthree);
-        viewFour = (View) findViewById(R.id.viewfour);
+        firstText = findViewById(R.id.ist);
+        secondText = findViewById(R.id.sec);
+        thirdText = findViewById(R.id.thi);
+        fourthText = findViewById(R.id.fou);
+        firstPic = findViewById(R.id.istpic);
+        secondPic = findViewById(R.id.secpic);
+        thirdPic = findViewById(R.id.thipic);
+        fourthPic = findViewById(R.id.foupic);
+        completionText = findViewById(R.id.completion);
+        viewOne = findViewById(R.id.viewone);
+        viewTwo = findViewById(R.id.viewtwo);
+        viewThree = findViewById(R.id.viewthree);
+        viewFour = findViewById(R.id.viewfour);
 
         //add a series with track color and without fill color;
-        decoView = (DecoView) findViewById(R.id.dynamicArcView2);
+        decoView = findViewById(R.id.dynamicArcView2);
 
-        SeriesItem seriesItem1 = new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
+        SeriesItem trackSeries = new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
                 .setRange(0, 100, 100)
                 .setInitialVisibility(false)
                 .setLineWidth(12f)
                 .build();
-        decoView.addSeries(seriesItem1);
+        decoView.addSeries(trackSeries);
 
         // built but never added to the view
         new SeriesItem.Builder(Color.parseColor("#FFFFFF"))
@@ -129,13 +129,13 @@ public class Saving_Power_Comp extends Activity {
                 .build();
 
         //add series with complete color;
-        SeriesItem seriesItem3 = new SeriesItem.Builder(Color.parseColor("#115dd8"))
+        SeriesItem progressSeries = new SeriesItem.Builder(Color.parseColor("#115dd8"))
                 .setRange(0, 100, 0)
                 .setLineWidth(22f)
                 .build();
 
-        int seriesIndex = decoView.addSeries(seriesItem3);
-        seriesItem3.addArcSeriesItemListener(new SeriesItem.SeriesItemListener() {
+        int seriesIndex = decoView.addSeries(progressSeries);
+        progressSeries.addArcSeriesItemListener(new SeriesItem.SeriesItemListener() {
             @Override
             public void onSeriesItemDisplayProgress(float currentPosition) {
 
@@ -144,7 +144,7 @@ public class Saving_Power_Comp extends Activity {
             @Override
             public void onSeriesItemAnimationProgress(float currentPosition, float currentPercentage) {
 
-                int per = new Float(currentPercentage).intValue();
+                int per = (int) currentPercentage;
                 completionText.setText(per + "%");
 
                 if (currentPercentage >= 10 && currentPercentage < 50) {
@@ -192,7 +192,7 @@ public class Saving_Power_Comp extends Activity {
 
                         requestWriteSettings(Saving_Power_Comp.this);
                         disableAdapters();
-                        connected = 1;
+                        animationFinished = 1;
                     }
                 })
                 .build());
@@ -223,7 +223,7 @@ public class Saving_Power_Comp extends Activity {
         super.onResume();
 
         // returning from the settings screen after the animation finished
-        if (connected == 1) {
+        if (animationFinished == 1) {
             try {
                 Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 30);
                 setAutoRotate(this,false);
