@@ -197,8 +197,8 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                 adl.setMessage("为自己设定一个小目标吧");
                 View dialogView = View.inflate(requireContext(), R.layout.dialog_edit, null);
                 adl.setView(dialogView);
-                MaterialButton submitButton = dialogView.findViewById(R.id.button1);
-                MaterialButton cancelButton = dialogView.findViewById(R.id.button2);
+                MaterialButton cancelButton = dialogView.findViewById(R.id.button1);
+                MaterialButton submitButton = dialogView.findViewById(R.id.button2);
                 loadFeedAd(dialogView.findViewById(R.id.ad_mb_frame));
                 TextInputLayout textInputLayout = dialogView.findViewById(R.id.textInputLayout);
                 TextInputEditText editText = dialogView.findViewById(R.id.textInputEditText);
@@ -220,14 +220,14 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
 
                     }
                 });
-                submitButton.setText(R.string.取消);
-                submitButton.setBackgroundColor(requireContext().getResources().getColor(R.color.itemBackColor));
-                cancelButton.setText(R.string.确定);
-                cancelButton.setBackgroundColor(requireContext().getResources().getColor(R.color.zts));
-                submitButton.setOnClickListener(v -> {
+                cancelButton.setText(R.string.取消);
+                cancelButton.setBackgroundColor(requireContext().getResources().getColor(R.color.itemBackColor));
+                submitButton.setText(R.string.确定);
+                submitButton.setBackgroundColor(requireContext().getResources().getColor(R.color.zts));
+                cancelButton.setOnClickListener(v -> {
                     adl.dismiss();
                 });
-                cancelButton.setOnClickListener(v -> {
+                submitButton.setOnClickListener(v -> {
                     if (TextUtils.isEmpty(editText.getText())) {
                         textInputLayout.setError("请输入内容");
                         textInputLayout.setErrorEnabled(true);
@@ -265,8 +265,8 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                 adl.setMessage("收藏您经常用到的网址");
                 View dialogView = View.inflate(requireContext(), R.layout.dialog_edit2, null);
                 adl.setView(dialogView);
-                MaterialButton submitButton = dialogView.findViewById(R.id.button1);
-                MaterialButton cancelButton = dialogView.findViewById(R.id.button2);
+                MaterialButton cancelButton = dialogView.findViewById(R.id.button1);
+                MaterialButton submitButton = dialogView.findViewById(R.id.button2);
                 CheckBox cbIsItEncrypted = dialogView.findViewById(R.id.cb_is_it_encrypted);
                 loadFeedAd(dialogView.findViewById(R.id.ad_frame));
                 TextInputLayout textInputLayout1 = dialogView.findViewById(R.id.textInputLayout);
@@ -309,14 +309,14 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
 
                     }
                 });
-                submitButton.setText(R.string.取消);
-                submitButton.setBackgroundColor(requireContext().getResources().getColor(R.color.itemBackColor));
-                cancelButton.setText(R.string.确定);
-                cancelButton.setBackgroundColor(requireContext().getResources().getColor(R.color.zts));
-                submitButton.setOnClickListener(v -> {
+                cancelButton.setText(R.string.取消);
+                cancelButton.setBackgroundColor(requireContext().getResources().getColor(R.color.itemBackColor));
+                submitButton.setText(R.string.确定);
+                submitButton.setBackgroundColor(requireContext().getResources().getColor(R.color.zts));
+                cancelButton.setOnClickListener(v -> {
                     adl.dismiss();
                 });
-                cancelButton.setOnClickListener(v -> {
+                submitButton.setOnClickListener(v -> {
                     if (TextUtils.isEmpty(editText1.getText())) {
                         textInputLayout1.setError("请输入内容");
                         textInputLayout1.setErrorEnabled(true);
