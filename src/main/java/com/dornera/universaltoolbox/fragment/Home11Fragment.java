@@ -160,26 +160,26 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
             recentUsedRecyclerViewAdapter.setOnItemClick(new RecentUsedRecyclerViewAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int pos) {
-                    String list = recentList.get(pos);
-                    itemOnClick.openMiscTools(Home11Fragment.this.getContext() , list);
+                    String toolName = recentList.get(pos);
+                    itemOnClick.openMiscTools(Home11Fragment.this.getContext() , toolName);
 
-                    itemOnClick.openSystemTools(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openSystemTools(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openImageTools(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openImageTools(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openQueryTools(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openQueryTools(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openVideoTools(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openVideoTools(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openCodeFormatTools(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openCodeFormatTools(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openTextTools(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openTextTools(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openUnitConverters(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openUnitConverters(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openWebTools(Home11Fragment.this.requireContext(), list);
+                    itemOnClick.openWebTools(Home11Fragment.this.requireContext(), toolName);
 
-                    itemOnClick.openQqAndWebTools(Home11Fragment.this.requireContext(), list);
+                    itemOnClick.openQqAndWebTools(Home11Fragment.this.requireContext(), toolName);
 
                 }
             });
@@ -253,7 +253,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                 Gson gson = new Gson();
                 listmap = gson.fromJson(websitePrefs.getString("wz", "[{\"name\": \"百度一下\",\"url\": \"https://m.baidu.com/\",\"encryption\": false}]"), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                 if (listmap.size() != 0){
-                    websiteList.setAdapter(new Recyclerview1Adapter(listmap));
+                    websiteList.setAdapter(new WebsiteAdapter(listmap));
                 }
             }catch (Exception ex){
             }
@@ -364,7 +364,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                         listmap = gson.fromJson(websitePrefs.getString("wz", "[{\"name\": \"百度一下\", \"url\": \"https://m.baidu.com/\", \"encryption\": false}]"), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                         if (listmap.size() != 0){
                             TransitionManager.beginDelayedTransition(root, new AutoTransition());
-                            websiteList.setAdapter(new Recyclerview1Adapter(listmap));
+                            websiteList.setAdapter(new WebsiteAdapter(listmap));
                         }
                     }catch (Exception ex){
                     }
@@ -561,12 +561,12 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
     }
 
 
-    public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
+    public class WebsiteAdapter extends RecyclerView.Adapter<WebsiteAdapter.ViewHolder> {
 
         public ArrayList<HashMap<String, Object>> _data;
 
 
-        public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
+        public WebsiteAdapter(ArrayList<HashMap<String, Object>> _arr) {
             _data = _arr;
         }
 
@@ -637,7 +637,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                             listmap = gson.fromJson(websitePrefs.getString("wz", "[{\"name\": \"百度一下\",\"url\": \"https://m.baidu.com/\"}], \"encryption\": false}]"), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                             if (listmap.size() != 0){
                                 TransitionManager.beginDelayedTransition(root, new AutoTransition());
-                                websiteList.setAdapter(new Recyclerview1Adapter(listmap));
+                                websiteList.setAdapter(new WebsiteAdapter(listmap));
                             }else{
                                 TransitionManager.beginDelayedTransition(root, new AutoTransition());
                                 websiteList.setAdapter(null);
