@@ -951,8 +951,8 @@ public class itemOnClick {
             AlertDialog vibrationDialog = new MaterialAlertDialogBuilder(mContext).create();
             @SuppressLint("InflateParams") View vibrationDialogView = View.inflate(mContext, R.layout.dialog_vibration, null);
             vibrationDialog.setView(vibrationDialogView);
-            Button bt1 = (MaterialButton) vibrationDialogView.findViewById(R.id.button1);
-            Button bt2 = (MaterialButton) vibrationDialogView.findViewById(R.id.button2);
+            Button bt1 = vibrationDialogView.findViewById(R.id.button1);
+            Button bt2 = vibrationDialogView.findViewById(R.id.button2);
             bt1.setOnClickListener(view -> stopVibration(vibrator, view));
             bt2.setOnClickListener(view -> startVibration(vibrator, view));
             vibrationDialog.setOnDismissListener(dialogInterface -> cancelVibration(vibrator, dialogInterface));
@@ -2024,7 +2024,7 @@ public class itemOnClick {
     public static void onLockWallpaperScanned(Context mContext, String path, String scannedPath, Uri uri) {
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         mediaScanIntent.setData(uri);
-        ((Activity) mContext).sendBroadcast(mediaScanIntent);
+        mContext.sendBroadcast(mediaScanIntent);
         CommonUtils.loadingDialog.dismiss();
         NoticeBuilder.with((Activity) mContext) //在对应的Activity上显示提示
                 .setTitle(R.string.保存成功)   //标题
@@ -2037,7 +2037,7 @@ public class itemOnClick {
         String path = CommonUtils.buildFilePath(mContext, CommonUtils.getLockDir(mContext), "/万能工具箱/锁屏壁纸/",
                 "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date(System.currentTimeMillis())) + ".png");
         if (path != null) {
-            MediaScannerConnection.scanFile((Activity) mContext, new String[]{path}, null, (scannedPath, uri) -> {
+            MediaScannerConnection.scanFile(mContext, new String[]{path}, null, (scannedPath, uri) -> {
                 onLockWallpaperScanned(mContext, path, scannedPath, uri);
             });
         } else {
@@ -2087,7 +2087,7 @@ public class itemOnClick {
     public static void onDesktopWallpaperScanned(Context mContext, String path, String scannedPath, Uri uri) {
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         mediaScanIntent.setData(uri);
-        ((Activity) mContext).sendBroadcast(mediaScanIntent);
+        mContext.sendBroadcast(mediaScanIntent);
         CommonUtils.loadingDialog.dismiss();
         NoticeBuilder.with((Activity) mContext) //在对应的Activity上显示提示
                 .setTitle(R.string.保存成功)   //标题
@@ -2100,7 +2100,7 @@ public class itemOnClick {
         String path = CommonUtils.buildFilePath(mContext, CommonUtils.getDesktopDir(mContext), "/万能工具箱/桌面壁纸/",
                 "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date(System.currentTimeMillis())) + ".png");
         if (path != null) {
-            MediaScannerConnection.scanFile((Activity) mContext, new String[]{path}, null, (scannedPath, uri) -> {
+            MediaScannerConnection.scanFile(mContext, new String[]{path}, null, (scannedPath, uri) -> {
                 onDesktopWallpaperScanned(mContext, path, scannedPath, uri);
             });
         } else {

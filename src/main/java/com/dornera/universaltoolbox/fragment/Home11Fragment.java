@@ -417,7 +417,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
             case PATTERN_CHECKING_REQUEST:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String url = data.getStringExtra("url");
-                    Intent intent = new Intent((Activity) getContext(), BrowserActivity.class);
+                    Intent intent = new Intent(getContext(), BrowserActivity.class);
                     intent.putExtra("网址", url);
                     startActivity(intent);
                 }
@@ -602,7 +602,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
             cardview1.setOnClickListener((view -> {
                 if (((boolean) _data.get(_position).get("encryption"))) {
                     if (WallPaperPrefs.getInstance(fragmentActivity).getWebSiteGesturePwdKey().isEmpty()) {
-                        Intent intent = new Intent((Activity) Home11Fragment.this.getContext(), BrowserActivity.class);
+                        Intent intent = new Intent(Home11Fragment.this.getContext(), BrowserActivity.class);
                         intent.putExtra("网址", (String) _data.get(_position).get("url"));
                         startActivity(intent);
                     } else {
@@ -611,7 +611,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                         startActivityForResult(intent, PATTERN_CHECKING_REQUEST);
                     }
                 } else {
-                    Intent intent = new Intent((Activity) Home11Fragment.this.getContext(), BrowserActivity.class);
+                    Intent intent = new Intent(Home11Fragment.this.getContext(), BrowserActivity.class);
                     intent.putExtra("网址", (String) _data.get(_position).get("url"));
                     startActivity(intent);
                 }

@@ -29,7 +29,6 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -582,8 +581,8 @@ public class Home2Fragment extends Fragment {
                 dialog1.setMessage("功能页有两种展示方式，你可以自由选择你喜欢的方式");
                 View v = View.inflate(requireContext(), R.layout.dialog_jmxz, null);
                 dialog1.setView(v);
-                Button button1 = (MaterialButton) v.findViewById(R.id.button1);
-                Button button2 = (MaterialButton) v.findViewById(R.id.button2);
+                Button button1 = v.findViewById(R.id.button1);
+                Button button2 = v.findViewById(R.id.button2);
                 ImageView iv_liebiao = v.findViewById(R.id.iv_liebiao);
                 ImageView imageView = v.findViewById(R.id.imageView);
                 iv_liebiao.setOnClickListener(v1 -> {
@@ -613,7 +612,7 @@ public class Home2Fragment extends Fragment {
                 dialog1.show();
                 // 设置对话框的宽度
                 WindowManager.LayoutParams params = dialog1.getWindow().getAttributes();
-                params.width = (int) (requireContext().getResources().getDisplayMetrics().widthPixels / 10 * 9);
+                params.width = requireContext().getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 dialog1.getWindow().setAttributes(params);
 
             }
@@ -765,8 +764,8 @@ public class Home2Fragment extends Fragment {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
-                Chip chip = (Chip) inflate.findViewById(R.id.chip);
-                ImageView image = (ImageView) inflate.findViewById(R.id.image);
+                Chip chip = inflate.findViewById(R.id.chip);
+                ImageView image = inflate.findViewById(R.id.image);
                 if (mData1.split(",")[position].equals(fragmentActivity.getResources().getString(R.string.抖音秒杀优惠券))) {
                     image.setVisibility(View.VISIBLE);
                 }
@@ -789,7 +788,7 @@ public class Home2Fragment extends Fragment {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
-                Chip chip = (Chip) inflate.findViewById(R.id.chip);
+                Chip chip = inflate.findViewById(R.id.chip);
                 chip.setText(mData8.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
@@ -810,7 +809,7 @@ public class Home2Fragment extends Fragment {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
-                Chip chip = (Chip) inflate.findViewById(R.id.chip);
+                Chip chip = inflate.findViewById(R.id.chip);
                 chip.setText(mData4.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
@@ -831,7 +830,7 @@ public class Home2Fragment extends Fragment {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
-                Chip chip = (Chip) inflate.findViewById(R.id.chip);
+                Chip chip = inflate.findViewById(R.id.chip);
                 chip.setText(mData3.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
@@ -852,7 +851,7 @@ public class Home2Fragment extends Fragment {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
-                Chip chip = (Chip) inflate.findViewById(R.id.chip);
+                Chip chip = inflate.findViewById(R.id.chip);
                 chip.setText(mData7.split(",")[position]);
 
                 chip.setOnClickListener(v -> {
@@ -874,7 +873,7 @@ public class Home2Fragment extends Fragment {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
-                Chip chip = (Chip) inflate.findViewById(R.id.chip);
+                Chip chip = inflate.findViewById(R.id.chip);
                 chip.setText(mData2.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
@@ -895,7 +894,7 @@ public class Home2Fragment extends Fragment {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
-                Chip chip = (Chip) inflate.findViewById(R.id.chip);
+                Chip chip = inflate.findViewById(R.id.chip);
                 chip.setText(mData6.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
@@ -916,7 +915,7 @@ public class Home2Fragment extends Fragment {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
-                Chip chip = (Chip) inflate.findViewById(R.id.chip);
+                Chip chip = inflate.findViewById(R.id.chip);
                 chip.setText(mData5.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
@@ -936,7 +935,7 @@ public class Home2Fragment extends Fragment {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
-                Chip chip = (Chip) inflate.findViewById(R.id.chip);
+                Chip chip = inflate.findViewById(R.id.chip);
                 chip.setText(mData9.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
@@ -958,7 +957,7 @@ public class Home2Fragment extends Fragment {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
-                Chip chip = (Chip) inflate.findViewById(R.id.chip);
+                Chip chip = inflate.findViewById(R.id.chip);
                 chip.setText(mData10.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);

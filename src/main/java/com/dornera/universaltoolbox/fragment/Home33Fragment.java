@@ -307,10 +307,10 @@ public class Home33Fragment extends Fragment {
 
             public CompanyInfoViewHolder(View itemView) {
                 super(itemView);
-                button = (MaterialButton) itemView.findViewById(R.id.button1);
-                image = (ImageView) itemView.findViewById(R.id.image);
-                icon = (ImageView) itemView.findViewById(R.id.icon);
-                icon_background = (ImageView) itemView.findViewById(R.id.icon_background);
+                button = itemView.findViewById(R.id.button1);
+                image = itemView.findViewById(R.id.image);
+                icon = itemView.findViewById(R.id.icon);
+                icon_background = itemView.findViewById(R.id.icon_background);
             }
 
             public final int getGradientBackground(int position) {
