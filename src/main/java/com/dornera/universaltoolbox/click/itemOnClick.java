@@ -921,7 +921,7 @@ public class itemOnClick {
             }
         }
         if (autoTitle.equals(mContext.getString(R.string.应用管理Apk提取))) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mContext.startActivity(new Intent(mContext, AppManagerActivity.class));
             } else {
                 openActivityWithStoragePermission(mContext, AppManagerActivity.class, mContext.getString(R.string.应用管理Apk提取));
