@@ -109,8 +109,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
     }
 
     public static Home11Fragment newInstance() {
-        Home11Fragment fragment = new Home11Fragment();
-        return fragment;
+        return new Home11Fragment();
     }
 
 
@@ -129,8 +128,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
         String recentUse = WallPaperPrefs.getInstance(fragmentActivity).getRecentUsed();
         if (recentUse!=null && !recentUse.isEmpty()){
             Gson gson = new Gson();
-            List<String> list = gson.fromJson(recentUse, new com.google.common.reflect.TypeToken<List<String>>(){} .getType());
-            return list;
+            return gson.fromJson(recentUse, new com.google.common.reflect.TypeToken<List<String>>(){} .getType());
         }
         return new ArrayList<>();
     }

@@ -66,8 +66,7 @@ public class Home33Fragment extends Fragment {
 
 
     public static Home33Fragment newInstance() {
-        Home33Fragment fragment = new Home33Fragment();
-        return fragment;
+        return new Home33Fragment();
     }
 
 
