@@ -203,7 +203,7 @@ public class Home33Fragment extends Fragment {
             } else {
 
                 rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-                CompanyInfoAdapter adapter = new CompanyInfoAdapter(getContext(), mDatas);
+                CollectedToolsAdapter adapter = new CollectedToolsAdapter(getContext(), mDatas);
 
 
 
@@ -227,7 +227,7 @@ public class Home33Fragment extends Fragment {
 
 
 
-    public class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAdapter.CompanyInfoViewHolder> implements Filterable {
+    public class CollectedToolsAdapter extends RecyclerView.Adapter<CollectedToolsAdapter.ItemViewHolder> implements Filterable {
 
         // Adapter的上下文
         public Context mContext;
@@ -238,7 +238,7 @@ public class Home33Fragment extends Fragment {
         public LayoutInflater inflater;
 
 
-        public CompanyInfoAdapter(Context mContext, ArrayList<HashMap<String, Object>> mDatas) {
+        public CollectedToolsAdapter(Context mContext, ArrayList<HashMap<String, Object>> mDatas) {
             this.mContext = mContext;
             this.mDatas = mDatas;
             this.filterDatas = mDatas;
@@ -249,15 +249,15 @@ public class Home33Fragment extends Fragment {
 
         // 初始化条目布局（相当于getView）
         @Override
-        public CompanyInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(mContext, R.layout.item_button, null);
-            return new CompanyInfoViewHolder(view);
+            return new ItemViewHolder(view);
 
         }
 
         // 给各个条目赋值
         @Override
-        public void onBindViewHolder(CompanyInfoViewHolder holder, int position) {
+        public void onBindViewHolder(ItemViewHolder holder, int position) {
             holder.button.setText((CharSequence) filterDatas.get(position).get("name"));
 
 
@@ -297,14 +297,14 @@ public class Home33Fragment extends Fragment {
             return filterDatas.size();
         }
 
-        public class CompanyInfoViewHolder extends RecyclerView.ViewHolder {
+        public class ItemViewHolder extends RecyclerView.ViewHolder {
 
             public MaterialButton button;
             public ImageView image;
             public ImageView icon;
             public ImageView icon_background;
 
-            public CompanyInfoViewHolder(View itemView) {
+            public ItemViewHolder(View itemView) {
                 super(itemView);
                 button = itemView.findViewById(R.id.button1);
                 image = itemView.findViewById(R.id.image);
@@ -334,9 +334,9 @@ public class Home33Fragment extends Fragment {
                 }
             }
 
-            public void setIcon(CompanyInfoViewHolder holder, Object tv, int index) {
+            public void setIcon(ItemViewHolder holder, Object name, int index) {
                 holder.icon_background.setBackgroundResource(getGradientBackground(index));
-                switch (tv.toString()) {
+                switch (name.toString()) {
                     case "表白网页制作":
                         holder.icon.setImageResource(R.drawable.confession);
                         break;
