@@ -95,7 +95,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
     private TextView tvNewAppCount;
     private OnDataChangeListener onDataChangeListener;
 
-    private String starArray[] = {"首页", "功能", "收藏"};
+    private String startPageArray[] = {"首页", "功能", "收藏"};
 
     private Boolean isMember = false;
 
@@ -114,13 +114,13 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
 
     private void initSpinner(View view) {
 
-        ArrayAdapter<String> starAdapter = new ArrayAdapter<String>(fragmentActivity,R.layout.custom_spinner_dropdown_item,starArray);
+        ArrayAdapter<String> startPageAdapter = new ArrayAdapter<String>(fragmentActivity,R.layout.custom_spinner_dropdown_item,startPageArray);
         //为适配器设置下拉列表下拉时的菜单样式。
-        starAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        startPageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //将适配器添加到下拉列表上
         Spinner startPageSpinner = view.findViewById(R.id.spinner);
         startPageSpinner.setPrompt("请选择默认启动页");
-        startPageSpinner.setAdapter(starAdapter);
+        startPageSpinner.setAdapter(startPageAdapter);
         startPageSpinner.setSelection(startPagePrefs.getInt("启动页", 0));
         startPageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             //用户选中数据事件
