@@ -122,16 +122,16 @@ public class Home2Fragment extends Fragment {
             flow8=mView.findViewById(R.id.flow8);
             flow9=mView.findViewById(R.id.flow9);
             flow10=mView.findViewById(R.id.flow10);
-            AutoFlowLayout_1();
-            AutoFlowLayout_2();
-            AutoFlowLayout_3();
-            AutoFlowLayout_4();
-            AutoFlowLayout_5();
-            AutoFlowLayout_6();
-            AutoFlowLayout_7();
-            AutoFlowLayout_8();
-            AutoFlowLayout_9();
-            AutoFlowLayout_10();
+            fillDailyTools();
+            fillSystemTools();
+            fillImageTools();
+            fillQueryTools();
+            fillExtractTools();
+            fillDevTools();
+            fillTextTools();
+            fillCalculationTools();
+            fillOfficeTools();
+            fillOtherTools();
             img1=mView.findViewById(R.id.img1);
             img2=mView.findViewById(R.id.img2);
             img3=mView.findViewById(R.id.img3);
@@ -142,7 +142,7 @@ public class Home2Fragment extends Fragment {
             img8=mView.findViewById(R.id.img8);
             img9=mView.findViewById(R.id.img9);
             img10=mView.findViewById(R.id.img10);
-            Visible();
+            restoreGroupStates();
             card1=mView.findViewById(R.id.card1);
             card2=mView.findViewById(R.id.card2);
             card3=mView.findViewById(R.id.card3);
@@ -153,7 +153,7 @@ public class Home2Fragment extends Fragment {
             card8=mView.findViewById(R.id.card8);
             card9=mView.findViewById(R.id.card9);
             card10=mView.findViewById(R.id.card10);
-            Visible_bt();
+            bindGroupToggles();
             tools1=mView.findViewById(R.id.tools1);
             tools2=mView.findViewById(R.id.tools2);
             tools3=mView.findViewById(R.id.tools3);
@@ -239,7 +239,7 @@ public class Home2Fragment extends Fragment {
         return mView;
     }
     //显示隐藏，动画
-    public void Visible(){
+    public void restoreGroupStates(){
         if (sp.getBoolean("1", true)){
            flow1.setVisibility(View.VISIBLE);
             ObjectAnimator animator = ObjectAnimator.ofFloat(img1, "rotation", 0f, 90f);
@@ -371,7 +371,7 @@ public class Home2Fragment extends Fragment {
             sp.edit().putBoolean("10", false).apply();
         }
     }
-    public void Visible_bt(){
+    public void bindGroupToggles(){
         card1.setOnClickListener(v -> {
             if (sp.getBoolean("1", true)) {
                 TransitionManager.beginDelayedTransition(root ,new ChangeBounds());
@@ -759,7 +759,7 @@ public class Home2Fragment extends Fragment {
     public static final String mData10 = "表白网页制作,亲戚称呼计算,朋友圈点赞截图,进制转换,日期计算器,支付宝到账音效,随机数生成,做决定/转盘,聆 · 音";
 
     //日常工具
-    public void AutoFlowLayout_1(){
+    public void fillDailyTools(){
         flow1.setAdapter(new ViewListAdapter(Arrays.asList(mData1.split(","))) {
             @Override
             public View getView(int position) {
@@ -783,7 +783,7 @@ public class Home2Fragment extends Fragment {
         });
     }
     //计算工具
-    public void AutoFlowLayout_8(){
+    public void fillCalculationTools(){
         flow8.setAdapter(new ViewListAdapter(Arrays.asList(mData8.split(","))) {
             @Override
             public View getView(int position) {
@@ -804,7 +804,7 @@ public class Home2Fragment extends Fragment {
     }
 
     //查询工具
-    public void AutoFlowLayout_4(){
+    public void fillQueryTools(){
         flow4.setAdapter(new ViewListAdapter(Arrays.asList(mData4.split(","))) {
             @Override
             public View getView(int position) {
@@ -825,7 +825,7 @@ public class Home2Fragment extends Fragment {
     }
 
     //图片工具
-    public void AutoFlowLayout_3(){
+    public void fillImageTools(){
         flow3.setAdapter(new ViewListAdapter(Arrays.asList(mData3.split(","))) {
             @Override
             public View getView(int position) {
@@ -846,7 +846,7 @@ public class Home2Fragment extends Fragment {
     }
 
     //文字工具
-    public void AutoFlowLayout_7(){
+    public void fillTextTools(){
         flow7.setAdapter(new ViewListAdapter(Arrays.asList(mData7.split(","))) {
             @Override
             public View getView(int position) {
@@ -868,7 +868,7 @@ public class Home2Fragment extends Fragment {
     }
 
     //系统工具
-    public void AutoFlowLayout_2(){
+    public void fillSystemTools(){
         flow2.setAdapter(new ViewListAdapter(Arrays.asList(mData2.split(","))) {
             @Override
             public View getView(int position) {
@@ -889,7 +889,7 @@ public class Home2Fragment extends Fragment {
     }
 
     //开发工具
-    public void AutoFlowLayout_6(){
+    public void fillDevTools(){
         flow6.setAdapter(new ViewListAdapter(Arrays.asList(mData6.split(","))) {
             @Override
             public View getView(int position) {
@@ -910,7 +910,7 @@ public class Home2Fragment extends Fragment {
     }
 
     //提取工具
-    public void AutoFlowLayout_5(){
+    public void fillExtractTools(){
         flow5.setAdapter(new ViewListAdapter(Arrays.asList(mData5.split(","))) {
             @Override
             public View getView(int position) {
@@ -930,7 +930,7 @@ public class Home2Fragment extends Fragment {
         });
     }
     //办公工具
-    public void AutoFlowLayout_9(){
+    public void fillOfficeTools(){
         flow9.setAdapter(new ViewListAdapter(Arrays.asList(mData9.split(","))) {
             @Override
             public View getView(int position) {
@@ -952,7 +952,7 @@ public class Home2Fragment extends Fragment {
 
 
     //其它工具
-    public void AutoFlowLayout_10(){
+    public void fillOtherTools(){
         flow10.setAdapter(new ViewListAdapter(Arrays.asList(mData10.split(","))) {
             @Override
             public View getView(int position) {
