@@ -561,7 +561,7 @@ public class itemOnClick {
             qqDialog.setMessage(mContext.getString(R.string.QQ临时会话内容));
             @SuppressLint("InflateParams") View qqDialogView = View.inflate(mContext, R.layout.dialog_edit, null);
             qqDialog.setView(qqDialogView);
-            MaterialButton qqDialogOk = qqDialogView.findViewById(R.id.button1);
+            MaterialButton qqDialogCancel = qqDialogView.findViewById(R.id.button1);
             MaterialButton qqDialogChat = qqDialogView.findViewById(R.id.button2);
             TextInputLayout inputLayout = qqDialogView.findViewById(R.id.textInputLayout);
             TextInputEditText qqInput = qqDialogView.findViewById(R.id.textInputEditText);
@@ -582,11 +582,11 @@ public class itemOnClick {
                 public void afterTextChanged(Editable s) {
                 }
             });
-            qqDialogOk.setText(R.string.取消);
-            qqDialogOk.setBackgroundColor(mContext.getResources().getColor(R.color.itemBackColor));
+            qqDialogCancel.setText(R.string.取消);
+            qqDialogCancel.setBackgroundColor(mContext.getResources().getColor(R.color.itemBackColor));
             qqDialogChat.setText(R.string.确定);
             qqDialogChat.setBackgroundColor(mContext.getResources().getColor(R.color.zts));
-            qqDialogOk.setOnClickListener(view -> cancelDialog(qqDialog, view));
+            qqDialogCancel.setOnClickListener(view -> cancelDialog(qqDialog, view));
             qqDialogChat.setOnClickListener(view -> launchQqChat(qqInput, inputLayout, mContext, qqDialog, view));
             qqDialog.show();
             WindowManager.LayoutParams params = qqDialog.getWindow().getAttributes(); //获取对话框当前的参数值
