@@ -932,11 +932,11 @@ public class itemOnClick {
         }
         if (autoTitle.equals(mContext.getString(R.string.系统界面调节工具))) {
             try {
-                Intent xitjdgj = new Intent();
-                xitjdgj.setComponent(new ComponentName("com.android.systemui", "com.android.systemui.DemoMode"));
-                xitjdgj.setAction(Intent.ACTION_VIEW);
-                xitjdgj.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mContext.startActivity(xitjdgj);
+                Intent demoModeIntent = new Intent();
+                demoModeIntent.setComponent(new ComponentName("com.android.systemui", "com.android.systemui.DemoMode"));
+                demoModeIntent.setAction(Intent.ACTION_VIEW);
+                demoModeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(demoModeIntent);
             } catch (Exception e) {
             }
         }
@@ -1898,8 +1898,8 @@ public class itemOnClick {
         dpiSizeDialog.setMessage(mContext.getString(R.string.DPI提示));
         @SuppressLint("InflateParams") View sizeDialogView = View.inflate(mContext, R.layout.dialog_edit, null);
         dpiSizeDialog.setView(sizeDialogView);
-        MaterialButton qxxgCancel = sizeDialogView.findViewById(R.id.button1);
-        MaterialButton qxxgOk = sizeDialogView.findViewById(R.id.button2);
+        MaterialButton dpiCancel = sizeDialogView.findViewById(R.id.button1);
+        MaterialButton dpiOk = sizeDialogView.findViewById(R.id.button2);
         TextInputLayout inputLayout = sizeDialogView.findViewById(R.id.textInputLayout);
         TextInputEditText sizeInput = sizeDialogView.findViewById(R.id.textInputEditText);
         sizeInput.addTextChangedListener(new TextWatcher() {
@@ -1917,12 +1917,12 @@ public class itemOnClick {
             public void afterTextChanged(Editable s) {
             }
         });
-        qxxgCancel.setText(R.string.取消);
-        qxxgCancel.setBackgroundColor(mContext.getResources().getColor(R.color.itemBackColor));
-        qxxgOk.setText(R.string.修改);
-        qxxgOk.setBackgroundColor(mContext.getResources().getColor(R.color.zts));
-        qxxgCancel.setOnClickListener(view4 -> dismissDpiDialog(dpiSizeDialog, view4));
-        qxxgOk.setOnClickListener(view4 -> applyCustomDpi(sizeInput, inputLayout, mContext, dpiSizeDialog, view4));
+        dpiCancel.setText(R.string.取消);
+        dpiCancel.setBackgroundColor(mContext.getResources().getColor(R.color.itemBackColor));
+        dpiOk.setText(R.string.修改);
+        dpiOk.setBackgroundColor(mContext.getResources().getColor(R.color.zts));
+        dpiCancel.setOnClickListener(view4 -> dismissDpiDialog(dpiSizeDialog, view4));
+        dpiOk.setOnClickListener(view4 -> applyCustomDpi(sizeInput, inputLayout, mContext, dpiSizeDialog, view4));
         dpiSizeDialog.show();
         WindowManager.LayoutParams params = dpiSizeDialog.getWindow().getAttributes(); //获取对话框当前的参数值
         params.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
