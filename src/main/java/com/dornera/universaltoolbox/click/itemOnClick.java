@@ -878,32 +878,32 @@ public class itemOnClick {
         }
         if (autoTitle.equals(mContext.getString(R.string.提取手机壁纸))) {
             if (!PermissionUtils.hasPermission(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                AlertDialog zxzc = new MaterialAlertDialogBuilder(mContext)
+                AlertDialog storageDialog = new MaterialAlertDialogBuilder(mContext)
                         .setPositiveButton(R.string.申请, null)
                         .setNegativeButton(R.string.拒绝, null)
                         .create();
-                zxzc.setTitle(mContext.getString(R.string.申请权限));
-                String cameraStr = mContext.getString(R.string.储存权限_提取手机壁纸);
-                zxzc.setMessage(Html.fromHtml(cameraStr));
+                storageDialog.setTitle(mContext.getString(R.string.申请权限));
+                String storageStr = mContext.getString(R.string.储存权限_提取手机壁纸);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
 
-                zxzc.setOnShowListener(dialogInterface -> bindWallpaperButtons(zxzc, mContext, dialogInterface));
+                storageDialog.setOnShowListener(dialogInterface -> bindWallpaperButtons(storageDialog, mContext, dialogInterface));
 
-                zxzc.show();
-                WindowManager.LayoutParams params = zxzc.getWindow().getAttributes(); //获取对话框当前的参数值
+                storageDialog.show();
+                WindowManager.LayoutParams params = storageDialog.getWindow().getAttributes(); //获取对话框当前的参数值
                 params.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
-                zxzc.getWindow().setAttributes(params);     //设置生效
+                storageDialog.getWindow().setAttributes(params);     //设置生效
             } else {
-                CharSequence[] zxzcsc = {mContext.getString(R.string.提取桌面壁纸), mContext.getString(R.string.提取锁屏壁纸)};
-                AlertDialog zxzcscDialog = new MaterialAlertDialogBuilder(mContext)
-                        .setPositiveButton(R.string.确定, (dialogInterface, i) -> saveLockWallpaperChoice(mContext, dialogInterface, i))
+                CharSequence[] wallpapers = {mContext.getString(R.string.提取桌面壁纸), mContext.getString(R.string.提取锁屏壁纸)};
+                AlertDialog wallpaperDialog = new MaterialAlertDialogBuilder(mContext)
+                        .setPositiveButton(R.string.确定, (dialogInterface, i) -> saveWallpaperChoice(mContext, dialogInterface, i))
                         .setNegativeButton(R.string.取消, null)
-                        .setSingleChoiceItems(zxzcsc, 0, null)
+                        .setSingleChoiceItems(wallpapers, 0, null)
                         .create();
-                zxzcscDialog.setTitle(mContext.getString(R.string.提取手机壁纸));
-                zxzcscDialog.show();
-                WindowManager.LayoutParams params = zxzcscDialog.getWindow().getAttributes(); //获取对话框当前的参数值
+                wallpaperDialog.setTitle(mContext.getString(R.string.提取手机壁纸));
+                wallpaperDialog.show();
+                WindowManager.LayoutParams params = wallpaperDialog.getWindow().getAttributes(); //获取对话框当前的参数值
                 params.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
-                zxzcscDialog.getWindow().setAttributes(params);
+                wallpaperDialog.getWindow().setAttributes(params);
             }
         }
         if (autoTitle.equals(mContext.getString(R.string.查看设备信息))) {
@@ -1667,11 +1667,11 @@ public class itemOnClick {
         }
     }
 
-    public static void bindStoragePermissionButtons(AlertDialog zxzc1, Context mContext, Class<?> targetActivity, DialogInterface dialogInterface1) {
-        Button apply3 = zxzc1.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button refuse3 = zxzc1.getButton(AlertDialog.BUTTON_NEGATIVE);
-        apply3.setOnClickListener(view1 -> requestStorageAndOpen(zxzc1, mContext, targetActivity, view1));
-        refuse3.setOnClickListener(view1 -> cancelStorageDialog(zxzc1, view1));
+    public static void bindStoragePermissionButtons(AlertDialog storageDialog, Context mContext, Class<?> targetActivity, DialogInterface dialogInterface) {
+        Button apply = storageDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button refuse = storageDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        apply.setOnClickListener(view -> requestStorageAndOpen(storageDialog, mContext, targetActivity, view));
+        refuse.setOnClickListener(view -> cancelStorageDialog(storageDialog, view));
     }
 
     public static void rebootDevice(Context mContext, DialogInterface dialogInterface, int i) {
@@ -1710,8 +1710,8 @@ public class itemOnClick {
         }
     }
 
-    public static void requestStorageAndOpen(AlertDialog zxzc1, Context mContext, Class<?> targetActivity, View view1) {
-        zxzc1.dismiss();
+    public static void requestStorageAndOpen(AlertDialog storageDialog, Context mContext, Class<?> targetActivity, View view) {
+        storageDialog.dismiss();
         PermissionUtils.with(mContext).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new PermissionCallback() {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
@@ -1729,80 +1729,80 @@ public class itemOnClick {
         });
     }
 
-    public static void cancelStorageDialog(AlertDialog zxzc1, View view1) {
-        zxzc1.dismiss();
+    public static void cancelStorageDialog(AlertDialog storageDialog, View view) {
+        storageDialog.dismiss();
     }
 
     public static void openActivityWithStoragePermission(Context mContext, Class<?> targetActivity, String autoTitle) {
         if (!PermissionUtils.hasPermission(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            AlertDialog zxzc1 = new MaterialAlertDialogBuilder(mContext)
+            AlertDialog storageDialog = new MaterialAlertDialogBuilder(mContext)
                     .setPositiveButton(R.string.申请, null)
                     .setNegativeButton(R.string.拒绝, null)
                     .create();
-            zxzc1.setTitle(mContext.getString(R.string.申请权限));
-            String cameraStr1;
+            storageDialog.setTitle(mContext.getString(R.string.申请权限));
+            String storageStr;
             if (autoTitle.equals(mContext.getString(R.string.视频提取音频))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_视频提取音频);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_视频提取音频);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片转素描图))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片转素描图);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片转素描图);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.毛玻璃图片生成))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_毛玻璃图片生成);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_毛玻璃图片生成);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片转黑白))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片转黑白);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片转黑白);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片压缩))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片压缩);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片压缩);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片像素化))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片像素化);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片像素化);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片文字化))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片文字化);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片文字化);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.隐藏图制作))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_隐藏图制作);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_隐藏图制作);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.纯色图制作))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_纯色图制作);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_纯色图制作);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.九宫格切图))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_九宫格切图);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_九宫格切图);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片水印))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片水印);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片水印);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.二维码生成))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_二维码生成);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_二维码生成);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.GIF图片分解))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_GIF图片分解);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_GIF图片分解);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片取色))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片取色);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片取色);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals("视频转GIF")) {
-                cameraStr1 = mContext.getString(R.string.储存权限_视频转GIF);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_视频转GIF);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.桌面视频壁纸))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_桌面视频壁纸);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_桌面视频壁纸);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.应用管理Apk提取))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_应用管理Apk提取);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_应用管理Apk提取);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else {
-                cameraStr1 = mContext.getString(R.string.储存权限);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             }
 
-            zxzc1.setOnShowListener(dialogInterface1 -> bindStoragePermissionButtons(zxzc1, mContext, targetActivity, dialogInterface1));
+            storageDialog.setOnShowListener(dialogInterface -> bindStoragePermissionButtons(storageDialog, mContext, targetActivity, dialogInterface));
 
-            zxzc1.show();
-            WindowManager.LayoutParams params1 = zxzc1.getWindow().getAttributes(); //获取对话框当前的参数值
-            params1.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
-            zxzc1.getWindow().setAttributes(params1);     //设置生效
+            storageDialog.show();
+            WindowManager.LayoutParams params = storageDialog.getWindow().getAttributes(); //获取对话框当前的参数值
+            params.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
+            storageDialog.getWindow().setAttributes(params);     //设置生效
         } else {
             mContext.startActivity(new Intent(mContext, targetActivity));
         }
@@ -1942,12 +1942,12 @@ public class itemOnClick {
         }
     }
 
-    public static void cancelWallpaperDialog(AlertDialog zxzc, View view2) {
-        zxzc.dismiss();
+    public static void cancelWallpaperDialog(AlertDialog storageDialog, View view) {
+        storageDialog.dismiss();
     }
 
-    public static void requestWallpaperPermission(AlertDialog zxzc, Context mContext, View view2) {
-        zxzc.dismiss();
+    public static void requestWallpaperPermission(AlertDialog storageDialog, Context mContext, View view) {
+        storageDialog.dismiss();
         PermissionUtils.with(mContext).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new PermissionCallback() {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
@@ -1959,17 +1959,17 @@ public class itemOnClick {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
-                    CharSequence[] zxzcsc = {mContext.getString(R.string.提取桌面壁纸), mContext.getString(R.string.提取锁屏壁纸)};
-                    AlertDialog zxzcscDialog = new MaterialAlertDialogBuilder(mContext)
-                            .setPositiveButton(R.string.确定, (dialogInterface11, i1) -> saveLockWallpaperChoice(mContext, dialogInterface11, i1))
+                    CharSequence[] wallpapers = {mContext.getString(R.string.提取桌面壁纸), mContext.getString(R.string.提取锁屏壁纸)};
+                    AlertDialog wallpaperDialog = new MaterialAlertDialogBuilder(mContext)
+                            .setPositiveButton(R.string.确定, (dialogInterface, i) -> saveWallpaperChoice(mContext, dialogInterface, i))
                             .setNegativeButton(R.string.取消, null)
-                            .setSingleChoiceItems(zxzcsc, 0, null)
+                            .setSingleChoiceItems(wallpapers, 0, null)
                             .create();
-                    zxzcscDialog.setTitle(mContext.getString(R.string.提取手机壁纸));
-                    zxzcscDialog.show();
-                    WindowManager.LayoutParams params11 = zxzcscDialog.getWindow().getAttributes(); //获取对话框当前的参数值
-                    params11.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
-                    zxzcscDialog.getWindow().setAttributes(params11);
+                    wallpaperDialog.setTitle(mContext.getString(R.string.提取手机壁纸));
+                    wallpaperDialog.show();
+                    WindowManager.LayoutParams params = wallpaperDialog.getWindow().getAttributes(); //获取对话框当前的参数值
+                    params.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
+                    wallpaperDialog.getWindow().setAttributes(params);
                 }
             }
         });
@@ -2000,8 +2000,8 @@ public class itemOnClick {
         vibrator.vibrate(new long[]{100, 100, 100, 1000}, 0);
     }
 
-    public static void saveLockWallpaperChoice(Context mContext, DialogInterface dialogInterface11, int i1) {
-        int pos = ((AlertDialog) dialogInterface11).getListView().getCheckedItemPosition();
+    public static void saveWallpaperChoice(Context mContext, DialogInterface dialogInterface, int i) {
+        int pos = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
         if (pos != -1) {
             CommonUtils.showLoading(mContext);
             if (pos == 0) {
@@ -2077,11 +2077,11 @@ public class itemOnClick {
         }
     }
 
-    public static void bindWallpaperButtons(AlertDialog zxzc, Context mContext, DialogInterface dialogInterface2) {
-        Button apply1 = zxzc.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button refuse1 = zxzc.getButton(AlertDialog.BUTTON_NEGATIVE);
-        apply1.setOnClickListener(view2 -> requestWallpaperPermission(zxzc, mContext, view2));
-        refuse1.setOnClickListener(view2 -> cancelWallpaperDialog(zxzc, view2));
+    public static void bindWallpaperButtons(AlertDialog storageDialog, Context mContext, DialogInterface dialogInterface) {
+        Button apply = storageDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button refuse = storageDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        apply.setOnClickListener(view -> requestWallpaperPermission(storageDialog, mContext, view));
+        refuse.setOnClickListener(view -> cancelWallpaperDialog(storageDialog, view));
     }
 
     public static void onDesktopWallpaperScanned(Context mContext, String path, String scannedPath, Uri uri) {
