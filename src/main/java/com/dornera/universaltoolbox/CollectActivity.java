@@ -28,8 +28,8 @@ public class CollectActivity extends ToolBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect);
-        for (String data : new String[]{Home2Fragment.mData1, Home2Fragment.mData2, Home2Fragment.mData3, Home2Fragment.mData4, Home2Fragment.mData5,
-                Home2Fragment.mData6, Home2Fragment.mData7, Home2Fragment.mData8, Home2Fragment.mData9, Home2Fragment.mData10}) {
+        for (String data : new String[]{Home2Fragment.DAILY_TOOLS, Home2Fragment.SYSTEM_TOOLS, Home2Fragment.IMAGE_TOOLS, Home2Fragment.QUERY_TOOLS, Home2Fragment.EXTRACT_TOOLS,
+                Home2Fragment.DEV_TOOLS, Home2Fragment.TEXT_TOOLS, Home2Fragment.CALCULATION_TOOLS, Home2Fragment.OFFICE_TOOLS, Home2Fragment.OTHER_TOOLS}) {
             tools.addAll(Arrays.asList(data.split(",")));
         }
         lvTools = findViewById(R.id.lv_tools);

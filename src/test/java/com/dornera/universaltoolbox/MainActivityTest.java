@@ -221,7 +221,7 @@ public class MainActivityTest {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(ToolsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("文字工具", intent.getStringExtra("标题"));
-        assertEquals(Home2Fragment.mData7, intent.getStringExtra("功能"));
+        assertEquals(Home2Fragment.TEXT_TOOLS, intent.getStringExtra("功能"));
         //分类工具页：工具名从图标右边开始，点它打开工具
         ToolsActivity t = Robolectric.buildActivity(ToolsActivity.class, intent).setup().get();
         idle();

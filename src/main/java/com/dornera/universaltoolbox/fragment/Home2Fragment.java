@@ -168,70 +168,70 @@ public class Home2Fragment extends Fragment {
                 Intent intent=new Intent();
                 intent.setClass(requireContext(), ToolsActivity.class);
                 intent.putExtra("标题","日常工具");
-                intent.putExtra("功能",mData1);
+                intent.putExtra("功能",DAILY_TOOLS);
                 requireContext().startActivity(intent);
             });
             tools2.setOnClickListener(v -> {
                 Intent intent=new Intent();
                 intent.setClass(requireContext(), ToolsActivity.class);
                 intent.putExtra("标题","计算工具");
-                intent.putExtra("功能",mData8);
+                intent.putExtra("功能",CALCULATION_TOOLS);
                 requireContext().startActivity(intent);
             });
             tools3.setOnClickListener(v -> {
                 Intent intent=new Intent();
                 intent.setClass(requireContext(), ToolsActivity.class);
                 intent.putExtra("标题","查询工具");
-                intent.putExtra("功能",mData4);
+                intent.putExtra("功能",QUERY_TOOLS);
                 requireContext().startActivity(intent);
             });
             tools4.setOnClickListener(v -> {
                 Intent intent=new Intent();
                 intent.setClass(requireContext(), ToolsActivity.class);
                 intent.putExtra("标题","图片工具");
-                intent.putExtra("功能",mData3);
+                intent.putExtra("功能",IMAGE_TOOLS);
                 requireContext().startActivity(intent);
             });
             tools5.setOnClickListener(v -> {
                 Intent intent=new Intent();
                 intent.setClass(requireContext(), ToolsActivity.class);
                 intent.putExtra("标题","文字工具");
-                intent.putExtra("功能",mData7);
+                intent.putExtra("功能",TEXT_TOOLS);
                 requireContext().startActivity(intent);
             });
             tools6.setOnClickListener(v -> {
                 Intent intent=new Intent();
                 intent.setClass(requireContext(), ToolsActivity.class);
                 intent.putExtra("标题","提取工具");
-                intent.putExtra("功能",mData5);
+                intent.putExtra("功能",EXTRACT_TOOLS);
                 requireContext().startActivity(intent);
             });
             tools7.setOnClickListener(v -> {
                 Intent intent=new Intent();
                 intent.setClass(requireContext(), ToolsActivity.class);
                 intent.putExtra("标题","开发工具");
-                intent.putExtra("功能",mData6);
+                intent.putExtra("功能",DEV_TOOLS);
                 requireContext().startActivity(intent);
             });
             tools8.setOnClickListener(v -> {
                 Intent intent=new Intent();
                 intent.setClass(requireContext(), ToolsActivity.class);
                 intent.putExtra("标题","系统工具");
-                intent.putExtra("功能",mData2);
+                intent.putExtra("功能",SYSTEM_TOOLS);
                 requireContext().startActivity(intent);
             });
             tools9.setOnClickListener(v -> {
                 Intent intent=new Intent();
                 intent.setClass(requireContext(), ToolsActivity.class);
                 intent.putExtra("标题","办公工具");
-                intent.putExtra("功能",mData9);
+                intent.putExtra("功能",OFFICE_TOOLS);
                 requireContext().startActivity(intent);
             });
             tools10.setOnClickListener(v -> {
                 Intent intent=new Intent();
                 intent.setClass(requireContext(), ToolsActivity.class);
                 intent.putExtra("标题","其它工具");
-                intent.putExtra("功能",mData10);
+                intent.putExtra("功能",OTHER_TOOLS);
                 requireContext().startActivity(intent);
             });
 
@@ -747,29 +747,29 @@ public class Home2Fragment extends Fragment {
         }
     }
 
-    public static final String mData1 = "刻度尺,指南针,水平仪,量角器,apk.1安装器,简易画板,LED手机字幕,时间屏幕,配色,每日60秒早报";
-    public static final String mData2 = "应用管理(Apk提取),屏幕坏点检测,查看设备信息,桌面视频壁纸,系统字体大小调节";
-    public static final String mData3 = "二维码生成,图片水印,图片取色,九宫格切图,纯色图制作,隐藏图制作,图片文字化,图片像素化,图片压缩,图片转黑白,毛玻璃图片生成,图片转素描图,GIF图片分解,视频转GIF,百度识图,图片去底色,HTML转图片,在线抠图,压缩图像文件,转换JPG,视频转GIF②,pdf转图片,图片占位符,图片格式转换,图片转BASE64,图片EXIF信息查看,在线网页截图,二维码生成解析,圆角图片生成";
-    public static final String mData4 = "成语词典,阿里图标库搜索,IP查询地理位置,常用电话号码在线查询,快递查询";
-    public static final String mData5 = "视频提取音频";
-    public static final String mData6 = "Json格式化,格式转换神器,XML转JSON,正则大全,JS代码压缩工具,JS代码格式化,CSS代码压缩工具,CSS代码格式化,XML代码压缩工具,XML代码格式化,HTML代码压缩工具,HTML代码格式化,常用Linux命令,全能进制转换";
-    public static final String mData7 = "摩斯电码,Base64加解密,RC4加解密,UTF-8转码,艺术字体制作,文本差异比较,彩色文字生成,简体字繁体字互转,汉字转拼音,文本添加行号,在线文本比较,文本空行清除,SHA哈希加密,AES加解密,DES加解密";
-    public static final String mData8 = "个税计算器,温度单位转换,压力单位转换,重量单位换算,体积单位转换,速度单位转换,力单位转换,密度单位转换,时间单位转换,储存数据单位转换,实时汇率转换,功率单位转换,长度单位转换,面积单位转换,在线年龄计算器";
-    public static final String mData9 = "营销文案制作,历史朝代代表,Logo设计,文件分享";
-    public static final String mData10 = "表白网页制作,亲戚称呼计算,朋友圈点赞截图,进制转换,日期计算器,支付宝到账音效,随机数生成,做决定/转盘,聆 · 音";
+    public static final String DAILY_TOOLS = "刻度尺,指南针,水平仪,量角器,apk.1安装器,简易画板,LED手机字幕,时间屏幕,配色,每日60秒早报";
+    public static final String SYSTEM_TOOLS = "应用管理(Apk提取),屏幕坏点检测,查看设备信息,桌面视频壁纸,系统字体大小调节";
+    public static final String IMAGE_TOOLS = "二维码生成,图片水印,图片取色,九宫格切图,纯色图制作,隐藏图制作,图片文字化,图片像素化,图片压缩,图片转黑白,毛玻璃图片生成,图片转素描图,GIF图片分解,视频转GIF,百度识图,图片去底色,HTML转图片,在线抠图,压缩图像文件,转换JPG,视频转GIF②,pdf转图片,图片占位符,图片格式转换,图片转BASE64,图片EXIF信息查看,在线网页截图,二维码生成解析,圆角图片生成";
+    public static final String QUERY_TOOLS = "成语词典,阿里图标库搜索,IP查询地理位置,常用电话号码在线查询,快递查询";
+    public static final String EXTRACT_TOOLS = "视频提取音频";
+    public static final String DEV_TOOLS = "Json格式化,格式转换神器,XML转JSON,正则大全,JS代码压缩工具,JS代码格式化,CSS代码压缩工具,CSS代码格式化,XML代码压缩工具,XML代码格式化,HTML代码压缩工具,HTML代码格式化,常用Linux命令,全能进制转换";
+    public static final String TEXT_TOOLS = "摩斯电码,Base64加解密,RC4加解密,UTF-8转码,艺术字体制作,文本差异比较,彩色文字生成,简体字繁体字互转,汉字转拼音,文本添加行号,在线文本比较,文本空行清除,SHA哈希加密,AES加解密,DES加解密";
+    public static final String CALCULATION_TOOLS = "个税计算器,温度单位转换,压力单位转换,重量单位换算,体积单位转换,速度单位转换,力单位转换,密度单位转换,时间单位转换,储存数据单位转换,实时汇率转换,功率单位转换,长度单位转换,面积单位转换,在线年龄计算器";
+    public static final String OFFICE_TOOLS = "营销文案制作,历史朝代代表,Logo设计,文件分享";
+    public static final String OTHER_TOOLS = "表白网页制作,亲戚称呼计算,朋友圈点赞截图,进制转换,日期计算器,支付宝到账音效,随机数生成,做决定/转盘,聆 · 音";
 
     //日常工具
     public void fillDailyTools(){
-        flow1.setAdapter(new ViewListAdapter(Arrays.asList(mData1.split(","))) {
+        flow1.setAdapter(new ViewListAdapter(Arrays.asList(DAILY_TOOLS.split(","))) {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
                 Chip chip = inflate.findViewById(R.id.chip);
                 ImageView image = inflate.findViewById(R.id.image);
-                if (mData1.split(",")[position].equals(fragmentActivity.getResources().getString(R.string.抖音秒杀优惠券))) {
+                if (DAILY_TOOLS.split(",")[position].equals(fragmentActivity.getResources().getString(R.string.抖音秒杀优惠券))) {
                     image.setVisibility(View.VISIBLE);
                 }
-                chip.setText(mData1.split(",")[position]);
+                chip.setText(DAILY_TOOLS.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
                 });
@@ -777,19 +777,19 @@ public class Home2Fragment extends Fragment {
             }
 
             private void onItemClick(int position, View v) {
-                String selectedText = mData1.split(",")[position];
+                String selectedText = DAILY_TOOLS.split(",")[position];
                 itemOnClick.openMiscTools(v.getContext(), selectedText);
             }
         });
     }
     //计算工具
     public void fillCalculationTools(){
-        flow8.setAdapter(new ViewListAdapter(Arrays.asList(mData8.split(","))) {
+        flow8.setAdapter(new ViewListAdapter(Arrays.asList(CALCULATION_TOOLS.split(","))) {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
                 Chip chip = inflate.findViewById(R.id.chip);
-                chip.setText(mData8.split(",")[position]);
+                chip.setText(CALCULATION_TOOLS.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
                 });
@@ -797,7 +797,7 @@ public class Home2Fragment extends Fragment {
             }
 
             private void onItemClick(int position, View v) {
-                String selectedText = mData8.split(",")[position];
+                String selectedText = CALCULATION_TOOLS.split(",")[position];
                 itemOnClick.openUnitConverters(v.getContext(), selectedText);
             }
         });
@@ -805,12 +805,12 @@ public class Home2Fragment extends Fragment {
 
     //查询工具
     public void fillQueryTools(){
-        flow4.setAdapter(new ViewListAdapter(Arrays.asList(mData4.split(","))) {
+        flow4.setAdapter(new ViewListAdapter(Arrays.asList(QUERY_TOOLS.split(","))) {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
                 Chip chip = inflate.findViewById(R.id.chip);
-                chip.setText(mData4.split(",")[position]);
+                chip.setText(QUERY_TOOLS.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
                 });
@@ -818,7 +818,7 @@ public class Home2Fragment extends Fragment {
             }
 
             private void onItemClick(int position, View v) {
-                String selectedText = mData4.split(",")[position];
+                String selectedText = QUERY_TOOLS.split(",")[position];
                 itemOnClick.openQueryTools(v.getContext(), selectedText);
             }
         });
@@ -826,12 +826,12 @@ public class Home2Fragment extends Fragment {
 
     //图片工具
     public void fillImageTools(){
-        flow3.setAdapter(new ViewListAdapter(Arrays.asList(mData3.split(","))) {
+        flow3.setAdapter(new ViewListAdapter(Arrays.asList(IMAGE_TOOLS.split(","))) {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
                 Chip chip = inflate.findViewById(R.id.chip);
-                chip.setText(mData3.split(",")[position]);
+                chip.setText(IMAGE_TOOLS.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
                 });
@@ -839,7 +839,7 @@ public class Home2Fragment extends Fragment {
             }
 
             private void onItemClick(int position, View v) {
-                String selectedText = mData3.split(",")[position];
+                String selectedText = IMAGE_TOOLS.split(",")[position];
                 itemOnClick.openImageTools(v.getContext(), selectedText);
             }
         });
@@ -847,12 +847,12 @@ public class Home2Fragment extends Fragment {
 
     //文字工具
     public void fillTextTools(){
-        flow7.setAdapter(new ViewListAdapter(Arrays.asList(mData7.split(","))) {
+        flow7.setAdapter(new ViewListAdapter(Arrays.asList(TEXT_TOOLS.split(","))) {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
                 Chip chip = inflate.findViewById(R.id.chip);
-                chip.setText(mData7.split(",")[position]);
+                chip.setText(TEXT_TOOLS.split(",")[position]);
 
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
@@ -861,7 +861,7 @@ public class Home2Fragment extends Fragment {
             }
 
             private void onItemClick(int position, View v) {
-                String selectedText = mData7.split(",")[position];
+                String selectedText = TEXT_TOOLS.split(",")[position];
                 itemOnClick.openTextTools(v.getContext(), selectedText);
             }
         });
@@ -869,12 +869,12 @@ public class Home2Fragment extends Fragment {
 
     //系统工具
     public void fillSystemTools(){
-        flow2.setAdapter(new ViewListAdapter(Arrays.asList(mData2.split(","))) {
+        flow2.setAdapter(new ViewListAdapter(Arrays.asList(SYSTEM_TOOLS.split(","))) {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
                 Chip chip = inflate.findViewById(R.id.chip);
-                chip.setText(mData2.split(",")[position]);
+                chip.setText(SYSTEM_TOOLS.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
                 });
@@ -882,7 +882,7 @@ public class Home2Fragment extends Fragment {
             }
 
             private void onItemClick(int position, View v) {
-                String selectedText = mData2.split(",")[position];
+                String selectedText = SYSTEM_TOOLS.split(",")[position];
                 itemOnClick.openSystemTools(v.getContext(), selectedText);
             }
         });
@@ -890,12 +890,12 @@ public class Home2Fragment extends Fragment {
 
     //开发工具
     public void fillDevTools(){
-        flow6.setAdapter(new ViewListAdapter(Arrays.asList(mData6.split(","))) {
+        flow6.setAdapter(new ViewListAdapter(Arrays.asList(DEV_TOOLS.split(","))) {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
                 Chip chip = inflate.findViewById(R.id.chip);
-                chip.setText(mData6.split(",")[position]);
+                chip.setText(DEV_TOOLS.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
                 });
@@ -903,7 +903,7 @@ public class Home2Fragment extends Fragment {
             }
 
             private void onItemClick(int position, View v) {
-                String selectedText = mData6.split(",")[position];
+                String selectedText = DEV_TOOLS.split(",")[position];
                 itemOnClick.openCodeFormatTools(v.getContext(), selectedText);
             }
         });
@@ -911,12 +911,12 @@ public class Home2Fragment extends Fragment {
 
     //提取工具
     public void fillExtractTools(){
-        flow5.setAdapter(new ViewListAdapter(Arrays.asList(mData5.split(","))) {
+        flow5.setAdapter(new ViewListAdapter(Arrays.asList(EXTRACT_TOOLS.split(","))) {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
                 Chip chip = inflate.findViewById(R.id.chip);
-                chip.setText(mData5.split(",")[position]);
+                chip.setText(EXTRACT_TOOLS.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
                 });
@@ -924,19 +924,19 @@ public class Home2Fragment extends Fragment {
             }
 
             private void onItemClick(int position, View v) {
-                String selectedText = mData5.split(",")[position];
+                String selectedText = EXTRACT_TOOLS.split(",")[position];
                 itemOnClick.openVideoTools(v.getContext(), selectedText);
             }
         });
     }
     //办公工具
     public void fillOfficeTools(){
-        flow9.setAdapter(new ViewListAdapter(Arrays.asList(mData9.split(","))) {
+        flow9.setAdapter(new ViewListAdapter(Arrays.asList(OFFICE_TOOLS.split(","))) {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
                 Chip chip = inflate.findViewById(R.id.chip);
-                chip.setText(mData9.split(",")[position]);
+                chip.setText(OFFICE_TOOLS.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
                 });
@@ -944,7 +944,7 @@ public class Home2Fragment extends Fragment {
             }
 
             private void onItemClick(int position, View v) {
-                String selectedText = mData9.split(",")[position];
+                String selectedText = OFFICE_TOOLS.split(",")[position];
                 itemOnClick.openWebTools(v.getContext(), selectedText);
             }
         });
@@ -953,12 +953,12 @@ public class Home2Fragment extends Fragment {
 
     //其它工具
     public void fillOtherTools(){
-        flow10.setAdapter(new ViewListAdapter(Arrays.asList(mData10.split(","))) {
+        flow10.setAdapter(new ViewListAdapter(Arrays.asList(OTHER_TOOLS.split(","))) {
             @Override
             public View getView(int position) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_gn, null);
                 Chip chip = inflate.findViewById(R.id.chip);
-                chip.setText(mData10.split(",")[position]);
+                chip.setText(OTHER_TOOLS.split(",")[position]);
                 chip.setOnClickListener(v -> {
                     onItemClick(position, v);
                 });
@@ -966,7 +966,7 @@ public class Home2Fragment extends Fragment {
             }
 
             private void onItemClick(int position, View v) {
-                String selectedText = mData10.split(",")[position];
+                String selectedText = OTHER_TOOLS.split(",")[position];
                 itemOnClick.openQqAndWebTools(v.getContext(), selectedText);
             }
         });
