@@ -1571,8 +1571,8 @@ public class itemOnClick {
         cancel.setOnClickListener(view -> dismissDialog(installerDialog, view));
     }
 
-    public static void requestCameraPermissionAgain(AlertDialog cameraDialog2, Context mContext, View view1) {
-        cameraDialog2.dismiss();
+    public static void requestCameraPermissionAgain(AlertDialog cameraDialog, Context mContext, View view) {
+        cameraDialog.dismiss();
         PermissionUtils.with(mContext).permission("android.permission.CAMERA").request(new PermissionCallback() {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
@@ -1590,22 +1590,22 @@ public class itemOnClick {
         });
     }
 
-    public static void dismissProtractorDialog(AlertDialog cameraDialog2, View view1) {
-        cameraDialog2.dismiss();
+    public static void dismissProtractorDialog(AlertDialog cameraDialog, View view) {
+        cameraDialog.dismiss();
     }
 
-    public static void bindCameraButtons(AlertDialog cameraDialog2, Context mContext, DialogInterface dialogInterface1) {
-        Button apply2 = cameraDialog2.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button refuse2 = cameraDialog2.getButton(AlertDialog.BUTTON_NEGATIVE);
-        apply2.setOnClickListener(view1 -> requestCameraPermissionAgain(cameraDialog2, mContext, view1));
-        refuse2.setOnClickListener(view1 -> dismissProtractorDialog(cameraDialog2, view1));
+    public static void bindCameraButtons(AlertDialog cameraDialog, Context mContext, DialogInterface dialogInterface) {
+        Button apply = cameraDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button refuse = cameraDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        apply.setOnClickListener(view -> requestCameraPermissionAgain(cameraDialog, mContext, view));
+        refuse.setOnClickListener(view -> dismissProtractorDialog(cameraDialog, view));
     }
 
-    public static void cancelDialog(AlertDialog qqDialog, View view3) {
+    public static void cancelDialog(AlertDialog qqDialog, View view) {
         qqDialog.dismiss();
     }
 
-    public static void launchQqChat(TextInputEditText qqInput, TextInputLayout inputLayout, Context mContext, AlertDialog qqDialog, View view3) {
+    public static void launchQqChat(TextInputEditText qqInput, TextInputLayout inputLayout, Context mContext, AlertDialog qqDialog, View view) {
         if (TextUtils.isEmpty(qqInput.getText())) {
             inputLayout.setError(mContext.getString(R.string.请输入QQ帐号));
             inputLayout.setErrorEnabled(true);
@@ -1616,11 +1616,11 @@ public class itemOnClick {
         }
     }
 
-    public static void cancelQqDialog(AlertDialog qqDialog, View view2) {
+    public static void cancelQqDialog(AlertDialog qqDialog, View view) {
         qqDialog.dismiss();
     }
 
-    public static void openQqCard(TextInputEditText qqInput, TextInputLayout inputLayout, Context mContext, AlertDialog qqDialog, View view2) {
+    public static void openQqCard(TextInputEditText qqInput, TextInputLayout inputLayout, Context mContext, AlertDialog qqDialog, View view) {
         if (TextUtils.isEmpty(qqInput.getText())) {
             inputLayout.setError(mContext.getString(R.string.请输入QQ帐号));
             inputLayout.setErrorEnabled(true);
@@ -1639,11 +1639,11 @@ public class itemOnClick {
     public static void onPlaybackComplete(MediaPlayer mp) {
     }
 
-    public static void cancelAlipayDialog(AlertDialog zfbDialog, View view3) {
+    public static void cancelAlipayDialog(AlertDialog zfbDialog, View view) {
         zfbDialog.dismiss();
     }
 
-    public static void playAlipayAmountSound(TextInputEditText zfbInput, TextInputLayout inputLayout, Context mContext, AlertDialog zfbDialog, View view3) {
+    public static void playAlipayAmountSound(TextInputEditText zfbInput, TextInputLayout inputLayout, Context mContext, AlertDialog zfbDialog, View view) {
         if (TextUtils.isEmpty(zfbInput.getText())) {
             inputLayout.setError(mContext.getString(R.string.请输入金额数量));
             inputLayout.setErrorEnabled(true);
@@ -1834,7 +1834,7 @@ public class itemOnClick {
         WallPaperPrefs.getInstance(context).setRecentUsed(recentRecord);
     }
 
-    public static void cancelVibration(Vibrator vibrator, DialogInterface dialogInterface1) {
+    public static void cancelVibration(Vibrator vibrator, DialogInterface dialogInterface) {
         vibrator.cancel();
     }
 
@@ -1869,11 +1869,11 @@ public class itemOnClick {
         }
     }
 
-    public static void dismissDpiDialog(AlertDialog dpiSizeDialog, View view4) {
+    public static void dismissDpiDialog(AlertDialog dpiSizeDialog, View view) {
         dpiSizeDialog.dismiss();
     }
 
-    public static void applyCustomDpi(TextInputEditText sizeInput, TextInputLayout inputLayout, Context mContext, AlertDialog dpiSizeDialog, View view4) {
+    public static void applyCustomDpi(TextInputEditText sizeInput, TextInputLayout inputLayout, Context mContext, AlertDialog dpiSizeDialog, View view) {
         // 只接受数字，避免把任意输入拼进root命令
         if (TextUtils.isEmpty(sizeInput.getText().toString()) || !TextUtils.isDigitsOnly(sizeInput.getText())) {
             inputLayout.setError(mContext.getString(R.string.请输入DPI值));
@@ -1921,15 +1921,15 @@ public class itemOnClick {
         dpiCancel.setBackgroundColor(mContext.getResources().getColor(R.color.itemBackColor));
         dpiOk.setText(R.string.修改);
         dpiOk.setBackgroundColor(mContext.getResources().getColor(R.color.zts));
-        dpiCancel.setOnClickListener(view4 -> dismissDpiDialog(dpiSizeDialog, view4));
-        dpiOk.setOnClickListener(view4 -> applyCustomDpi(sizeInput, inputLayout, mContext, dpiSizeDialog, view4));
+        dpiCancel.setOnClickListener(view -> dismissDpiDialog(dpiSizeDialog, view));
+        dpiOk.setOnClickListener(view -> applyCustomDpi(sizeInput, inputLayout, mContext, dpiSizeDialog, view));
         dpiSizeDialog.show();
         WindowManager.LayoutParams params = dpiSizeDialog.getWindow().getAttributes(); //获取对话框当前的参数值
         params.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
         dpiSizeDialog.getWindow().setAttributes(params);
     }
 
-    public static void resetBatteryLevel(AlertDialog dlwzDialog, Context mContext, View view3) {
+    public static void resetBatteryLevel(AlertDialog dlwzDialog, Context mContext, View view) {
         dlwzDialog.dismiss();
         if (RootUtils.isRooted()) {
             RootUtils.execCommand("dumpsys battery reset", true);
@@ -1975,7 +1975,7 @@ public class itemOnClick {
         });
     }
 
-    public static void setFakeBattery(TextInputEditText dlwzInput, TextInputLayout inputLayout, Context mContext, AlertDialog dlwzDialog, View view2) {
+    public static void setFakeBattery(TextInputEditText dlwzInput, TextInputLayout inputLayout, Context mContext, AlertDialog dlwzDialog, View view) {
         if (TextUtils.isEmpty(dlwzInput.getText().toString()) || !TextUtils.isDigitsOnly(dlwzInput.getText())) {
             inputLayout.setError(mContext.getString(R.string.请输入电量值));
             inputLayout.setErrorEnabled(true);
@@ -1996,7 +1996,7 @@ public class itemOnClick {
         }
     }
 
-    public static void startVibration(Vibrator vibrator, View view1) {
+    public static void startVibration(Vibrator vibrator, View view) {
         vibrator.vibrate(new long[]{100, 100, 100, 1000}, 0);
     }
 
