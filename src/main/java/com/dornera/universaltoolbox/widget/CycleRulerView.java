@@ -146,13 +146,13 @@ public class CycleRulerView extends View {
         radius = viewWidth / 2f;
 
 
-        Paint purpleBackgroundCircle = new Paint();
-        purpleBackgroundCircle.setColor(Color.WHITE);
-        purpleBackgroundCircle.setAntiAlias(true);
-        purpleBackgroundCircle.setStyle(Paint.Style.FILL);
+        Paint backgroundPaint = new Paint();
+        backgroundPaint.setColor(Color.WHITE);
+        backgroundPaint.setAntiAlias(true);
+        backgroundPaint.setStyle(Paint.Style.FILL);
         centerOffset = (viewHeight - viewWidth / 2f) / 2f;
-        RectF purpleBackground = new RectF(0, centerOffset, 0 + viewWidth, 0 + viewWidth + centerOffset);
-        canvas.drawArc(purpleBackground, 180, 180, true, purpleBackgroundCircle);
+        RectF backgroundRect = new RectF(0, centerOffset, 0 + viewWidth, 0 + viewWidth + centerOffset);
+        canvas.drawArc(backgroundRect, 180, 180, true, backgroundPaint);
 
         //画出边缘颜色
         Paint paint= new Paint();
