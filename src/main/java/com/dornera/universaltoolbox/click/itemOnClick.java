@@ -561,7 +561,7 @@ public class itemOnClick {
             qqDialog.setMessage(mContext.getString(R.string.QQ临时会话内容));
             @SuppressLint("InflateParams") View qqDialogView = View.inflate(mContext, R.layout.dialog_edit, null);
             qqDialog.setView(qqDialogView);
-            MaterialButton qqDialogOk = qqDialogView.findViewById(R.id.button1);
+            MaterialButton qqDialogCancel = qqDialogView.findViewById(R.id.button1);
             MaterialButton qqDialogChat = qqDialogView.findViewById(R.id.button2);
             TextInputLayout inputLayout = qqDialogView.findViewById(R.id.textInputLayout);
             TextInputEditText qqInput = qqDialogView.findViewById(R.id.textInputEditText);
@@ -582,11 +582,11 @@ public class itemOnClick {
                 public void afterTextChanged(Editable s) {
                 }
             });
-            qqDialogOk.setText(R.string.取消);
-            qqDialogOk.setBackgroundColor(mContext.getResources().getColor(R.color.itemBackColor));
+            qqDialogCancel.setText(R.string.取消);
+            qqDialogCancel.setBackgroundColor(mContext.getResources().getColor(R.color.itemBackColor));
             qqDialogChat.setText(R.string.确定);
             qqDialogChat.setBackgroundColor(mContext.getResources().getColor(R.color.zts));
-            qqDialogOk.setOnClickListener(view -> cancelDialog(qqDialog, view));
+            qqDialogCancel.setOnClickListener(view -> cancelDialog(qqDialog, view));
             qqDialogChat.setOnClickListener(view -> launchQqChat(qqInput, inputLayout, mContext, qqDialog, view));
             qqDialog.show();
             WindowManager.LayoutParams params = qqDialog.getWindow().getAttributes(); //获取对话框当前的参数值
@@ -878,32 +878,32 @@ public class itemOnClick {
         }
         if (autoTitle.equals(mContext.getString(R.string.提取手机壁纸))) {
             if (!PermissionUtils.hasPermission(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                AlertDialog zxzc = new MaterialAlertDialogBuilder(mContext)
+                AlertDialog storageDialog = new MaterialAlertDialogBuilder(mContext)
                         .setPositiveButton(R.string.申请, null)
                         .setNegativeButton(R.string.拒绝, null)
                         .create();
-                zxzc.setTitle(mContext.getString(R.string.申请权限));
-                String cameraStr = mContext.getString(R.string.储存权限_提取手机壁纸);
-                zxzc.setMessage(Html.fromHtml(cameraStr));
+                storageDialog.setTitle(mContext.getString(R.string.申请权限));
+                String storageStr = mContext.getString(R.string.储存权限_提取手机壁纸);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
 
-                zxzc.setOnShowListener(dialogInterface -> bindWallpaperButtons(zxzc, mContext, dialogInterface));
+                storageDialog.setOnShowListener(dialogInterface -> bindWallpaperButtons(storageDialog, mContext, dialogInterface));
 
-                zxzc.show();
-                WindowManager.LayoutParams params = zxzc.getWindow().getAttributes(); //获取对话框当前的参数值
+                storageDialog.show();
+                WindowManager.LayoutParams params = storageDialog.getWindow().getAttributes(); //获取对话框当前的参数值
                 params.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
-                zxzc.getWindow().setAttributes(params);     //设置生效
+                storageDialog.getWindow().setAttributes(params);     //设置生效
             } else {
-                CharSequence[] zxzcsc = {mContext.getString(R.string.提取桌面壁纸), mContext.getString(R.string.提取锁屏壁纸)};
-                AlertDialog zxzcscDialog = new MaterialAlertDialogBuilder(mContext)
-                        .setPositiveButton(R.string.确定, (dialogInterface, i) -> saveLockWallpaperChoice(mContext, dialogInterface, i))
+                CharSequence[] wallpapers = {mContext.getString(R.string.提取桌面壁纸), mContext.getString(R.string.提取锁屏壁纸)};
+                AlertDialog wallpaperDialog = new MaterialAlertDialogBuilder(mContext)
+                        .setPositiveButton(R.string.确定, (dialogInterface, i) -> saveWallpaperChoice(mContext, dialogInterface, i))
                         .setNegativeButton(R.string.取消, null)
-                        .setSingleChoiceItems(zxzcsc, 0, null)
+                        .setSingleChoiceItems(wallpapers, 0, null)
                         .create();
-                zxzcscDialog.setTitle(mContext.getString(R.string.提取手机壁纸));
-                zxzcscDialog.show();
-                WindowManager.LayoutParams params = zxzcscDialog.getWindow().getAttributes(); //获取对话框当前的参数值
+                wallpaperDialog.setTitle(mContext.getString(R.string.提取手机壁纸));
+                wallpaperDialog.show();
+                WindowManager.LayoutParams params = wallpaperDialog.getWindow().getAttributes(); //获取对话框当前的参数值
                 params.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
-                zxzcscDialog.getWindow().setAttributes(params);
+                wallpaperDialog.getWindow().setAttributes(params);
             }
         }
         if (autoTitle.equals(mContext.getString(R.string.查看设备信息))) {
@@ -921,7 +921,7 @@ public class itemOnClick {
             }
         }
         if (autoTitle.equals(mContext.getString(R.string.应用管理Apk提取))) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mContext.startActivity(new Intent(mContext, AppManagerActivity.class));
             } else {
                 openActivityWithStoragePermission(mContext, AppManagerActivity.class, mContext.getString(R.string.应用管理Apk提取));
@@ -932,11 +932,11 @@ public class itemOnClick {
         }
         if (autoTitle.equals(mContext.getString(R.string.系统界面调节工具))) {
             try {
-                Intent xitjdgj = new Intent();
-                xitjdgj.setComponent(new ComponentName("com.android.systemui", "com.android.systemui.DemoMode"));
-                xitjdgj.setAction(Intent.ACTION_VIEW);
-                xitjdgj.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mContext.startActivity(xitjdgj);
+                Intent demoModeIntent = new Intent();
+                demoModeIntent.setComponent(new ComponentName("com.android.systemui", "com.android.systemui.DemoMode"));
+                demoModeIntent.setAction(Intent.ACTION_VIEW);
+                demoModeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(demoModeIntent);
             } catch (Exception e) {
             }
         }
@@ -951,8 +951,8 @@ public class itemOnClick {
             AlertDialog vibrationDialog = new MaterialAlertDialogBuilder(mContext).create();
             @SuppressLint("InflateParams") View vibrationDialogView = View.inflate(mContext, R.layout.dialog_vibration, null);
             vibrationDialog.setView(vibrationDialogView);
-            Button bt1 = (MaterialButton) vibrationDialogView.findViewById(R.id.button1);
-            Button bt2 = (MaterialButton) vibrationDialogView.findViewById(R.id.button2);
+            Button bt1 = vibrationDialogView.findViewById(R.id.button1);
+            Button bt2 = vibrationDialogView.findViewById(R.id.button2);
             bt1.setOnClickListener(view -> stopVibration(vibrator, view));
             bt2.setOnClickListener(view -> startVibration(vibrator, view));
             vibrationDialog.setOnDismissListener(dialogInterface -> cancelVibration(vibrator, dialogInterface));
@@ -1571,8 +1571,8 @@ public class itemOnClick {
         cancel.setOnClickListener(view -> dismissDialog(installerDialog, view));
     }
 
-    public static void requestCameraPermissionAgain(AlertDialog cameraDialog2, Context mContext, View view1) {
-        cameraDialog2.dismiss();
+    public static void requestCameraPermissionAgain(AlertDialog cameraDialog, Context mContext, View view) {
+        cameraDialog.dismiss();
         PermissionUtils.with(mContext).permission("android.permission.CAMERA").request(new PermissionCallback() {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
@@ -1590,22 +1590,22 @@ public class itemOnClick {
         });
     }
 
-    public static void dismissProtractorDialog(AlertDialog cameraDialog2, View view1) {
-        cameraDialog2.dismiss();
+    public static void dismissProtractorDialog(AlertDialog cameraDialog, View view) {
+        cameraDialog.dismiss();
     }
 
-    public static void bindCameraButtons(AlertDialog cameraDialog2, Context mContext, DialogInterface dialogInterface1) {
-        Button apply2 = cameraDialog2.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button refuse2 = cameraDialog2.getButton(AlertDialog.BUTTON_NEGATIVE);
-        apply2.setOnClickListener(view1 -> requestCameraPermissionAgain(cameraDialog2, mContext, view1));
-        refuse2.setOnClickListener(view1 -> dismissProtractorDialog(cameraDialog2, view1));
+    public static void bindCameraButtons(AlertDialog cameraDialog, Context mContext, DialogInterface dialogInterface) {
+        Button apply = cameraDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button refuse = cameraDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        apply.setOnClickListener(view -> requestCameraPermissionAgain(cameraDialog, mContext, view));
+        refuse.setOnClickListener(view -> dismissProtractorDialog(cameraDialog, view));
     }
 
-    public static void cancelDialog(AlertDialog qqDialog, View view3) {
+    public static void cancelDialog(AlertDialog qqDialog, View view) {
         qqDialog.dismiss();
     }
 
-    public static void launchQqChat(TextInputEditText qqInput, TextInputLayout inputLayout, Context mContext, AlertDialog qqDialog, View view3) {
+    public static void launchQqChat(TextInputEditText qqInput, TextInputLayout inputLayout, Context mContext, AlertDialog qqDialog, View view) {
         if (TextUtils.isEmpty(qqInput.getText())) {
             inputLayout.setError(mContext.getString(R.string.请输入QQ帐号));
             inputLayout.setErrorEnabled(true);
@@ -1616,11 +1616,11 @@ public class itemOnClick {
         }
     }
 
-    public static void cancelQqDialog(AlertDialog qqDialog, View view2) {
+    public static void cancelQqDialog(AlertDialog qqDialog, View view) {
         qqDialog.dismiss();
     }
 
-    public static void openQqCard(TextInputEditText qqInput, TextInputLayout inputLayout, Context mContext, AlertDialog qqDialog, View view2) {
+    public static void openQqCard(TextInputEditText qqInput, TextInputLayout inputLayout, Context mContext, AlertDialog qqDialog, View view) {
         if (TextUtils.isEmpty(qqInput.getText())) {
             inputLayout.setError(mContext.getString(R.string.请输入QQ帐号));
             inputLayout.setErrorEnabled(true);
@@ -1639,11 +1639,11 @@ public class itemOnClick {
     public static void onPlaybackComplete(MediaPlayer mp) {
     }
 
-    public static void cancelAlipayDialog(AlertDialog zfbDialog, View view3) {
+    public static void cancelAlipayDialog(AlertDialog zfbDialog, View view) {
         zfbDialog.dismiss();
     }
 
-    public static void playAlipayAmountSound(TextInputEditText zfbInput, TextInputLayout inputLayout, Context mContext, AlertDialog zfbDialog, View view3) {
+    public static void playAlipayAmountSound(TextInputEditText zfbInput, TextInputLayout inputLayout, Context mContext, AlertDialog zfbDialog, View view) {
         if (TextUtils.isEmpty(zfbInput.getText())) {
             inputLayout.setError(mContext.getString(R.string.请输入金额数量));
             inputLayout.setErrorEnabled(true);
@@ -1667,11 +1667,11 @@ public class itemOnClick {
         }
     }
 
-    public static void bindStoragePermissionButtons(AlertDialog zxzc1, Context mContext, Class<?> targetActivity, DialogInterface dialogInterface1) {
-        Button apply3 = zxzc1.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button refuse3 = zxzc1.getButton(AlertDialog.BUTTON_NEGATIVE);
-        apply3.setOnClickListener(view1 -> requestStorageAndOpen(zxzc1, mContext, targetActivity, view1));
-        refuse3.setOnClickListener(view1 -> cancelStorageDialog(zxzc1, view1));
+    public static void bindStoragePermissionButtons(AlertDialog storageDialog, Context mContext, Class<?> targetActivity, DialogInterface dialogInterface) {
+        Button apply = storageDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button refuse = storageDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        apply.setOnClickListener(view -> requestStorageAndOpen(storageDialog, mContext, targetActivity, view));
+        refuse.setOnClickListener(view -> cancelStorageDialog(storageDialog, view));
     }
 
     public static void rebootDevice(Context mContext, DialogInterface dialogInterface, int i) {
@@ -1710,8 +1710,8 @@ public class itemOnClick {
         }
     }
 
-    public static void requestStorageAndOpen(AlertDialog zxzc1, Context mContext, Class<?> targetActivity, View view1) {
-        zxzc1.dismiss();
+    public static void requestStorageAndOpen(AlertDialog storageDialog, Context mContext, Class<?> targetActivity, View view) {
+        storageDialog.dismiss();
         PermissionUtils.with(mContext).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new PermissionCallback() {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
@@ -1729,80 +1729,80 @@ public class itemOnClick {
         });
     }
 
-    public static void cancelStorageDialog(AlertDialog zxzc1, View view1) {
-        zxzc1.dismiss();
+    public static void cancelStorageDialog(AlertDialog storageDialog, View view) {
+        storageDialog.dismiss();
     }
 
     public static void openActivityWithStoragePermission(Context mContext, Class<?> targetActivity, String autoTitle) {
         if (!PermissionUtils.hasPermission(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            AlertDialog zxzc1 = new MaterialAlertDialogBuilder(mContext)
+            AlertDialog storageDialog = new MaterialAlertDialogBuilder(mContext)
                     .setPositiveButton(R.string.申请, null)
                     .setNegativeButton(R.string.拒绝, null)
                     .create();
-            zxzc1.setTitle(mContext.getString(R.string.申请权限));
-            String cameraStr1;
+            storageDialog.setTitle(mContext.getString(R.string.申请权限));
+            String storageStr;
             if (autoTitle.equals(mContext.getString(R.string.视频提取音频))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_视频提取音频);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_视频提取音频);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片转素描图))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片转素描图);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片转素描图);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.毛玻璃图片生成))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_毛玻璃图片生成);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_毛玻璃图片生成);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片转黑白))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片转黑白);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片转黑白);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片压缩))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片压缩);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片压缩);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片像素化))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片像素化);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片像素化);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片文字化))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片文字化);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片文字化);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.隐藏图制作))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_隐藏图制作);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_隐藏图制作);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.纯色图制作))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_纯色图制作);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_纯色图制作);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.九宫格切图))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_九宫格切图);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_九宫格切图);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片水印))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片水印);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片水印);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.二维码生成))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_二维码生成);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_二维码生成);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.GIF图片分解))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_GIF图片分解);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_GIF图片分解);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.图片取色))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_图片取色);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_图片取色);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals("视频转GIF")) {
-                cameraStr1 = mContext.getString(R.string.储存权限_视频转GIF);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_视频转GIF);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.桌面视频壁纸))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_桌面视频壁纸);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_桌面视频壁纸);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else if (autoTitle.equals(mContext.getString(R.string.应用管理Apk提取))) {
-                cameraStr1 = mContext.getString(R.string.储存权限_应用管理Apk提取);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限_应用管理Apk提取);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             } else {
-                cameraStr1 = mContext.getString(R.string.储存权限);
-                zxzc1.setMessage(Html.fromHtml(cameraStr1));
+                storageStr = mContext.getString(R.string.储存权限);
+                storageDialog.setMessage(Html.fromHtml(storageStr));
             }
 
-            zxzc1.setOnShowListener(dialogInterface1 -> bindStoragePermissionButtons(zxzc1, mContext, targetActivity, dialogInterface1));
+            storageDialog.setOnShowListener(dialogInterface -> bindStoragePermissionButtons(storageDialog, mContext, targetActivity, dialogInterface));
 
-            zxzc1.show();
-            WindowManager.LayoutParams params1 = zxzc1.getWindow().getAttributes(); //获取对话框当前的参数值
-            params1.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
-            zxzc1.getWindow().setAttributes(params1);     //设置生效
+            storageDialog.show();
+            WindowManager.LayoutParams params = storageDialog.getWindow().getAttributes(); //获取对话框当前的参数值
+            params.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
+            storageDialog.getWindow().setAttributes(params);     //设置生效
         } else {
             mContext.startActivity(new Intent(mContext, targetActivity));
         }
@@ -1834,7 +1834,7 @@ public class itemOnClick {
         WallPaperPrefs.getInstance(context).setRecentUsed(recentRecord);
     }
 
-    public static void cancelVibration(Vibrator vibrator, DialogInterface dialogInterface1) {
+    public static void cancelVibration(Vibrator vibrator, DialogInterface dialogInterface) {
         vibrator.cancel();
     }
 
@@ -1869,11 +1869,11 @@ public class itemOnClick {
         }
     }
 
-    public static void dismissDpiDialog(AlertDialog dpiSizeDialog, View view4) {
+    public static void dismissDpiDialog(AlertDialog dpiSizeDialog, View view) {
         dpiSizeDialog.dismiss();
     }
 
-    public static void applyCustomDpi(TextInputEditText sizeInput, TextInputLayout inputLayout, Context mContext, AlertDialog dpiSizeDialog, View view4) {
+    public static void applyCustomDpi(TextInputEditText sizeInput, TextInputLayout inputLayout, Context mContext, AlertDialog dpiSizeDialog, View view) {
         // 只接受数字，避免把任意输入拼进root命令
         if (TextUtils.isEmpty(sizeInput.getText().toString()) || !TextUtils.isDigitsOnly(sizeInput.getText())) {
             inputLayout.setError(mContext.getString(R.string.请输入DPI值));
@@ -1898,8 +1898,8 @@ public class itemOnClick {
         dpiSizeDialog.setMessage(mContext.getString(R.string.DPI提示));
         @SuppressLint("InflateParams") View sizeDialogView = View.inflate(mContext, R.layout.dialog_edit, null);
         dpiSizeDialog.setView(sizeDialogView);
-        MaterialButton qxxgCancel = sizeDialogView.findViewById(R.id.button1);
-        MaterialButton qxxgOk = sizeDialogView.findViewById(R.id.button2);
+        MaterialButton dpiCancel = sizeDialogView.findViewById(R.id.button1);
+        MaterialButton dpiOk = sizeDialogView.findViewById(R.id.button2);
         TextInputLayout inputLayout = sizeDialogView.findViewById(R.id.textInputLayout);
         TextInputEditText sizeInput = sizeDialogView.findViewById(R.id.textInputEditText);
         sizeInput.addTextChangedListener(new TextWatcher() {
@@ -1917,19 +1917,19 @@ public class itemOnClick {
             public void afterTextChanged(Editable s) {
             }
         });
-        qxxgCancel.setText(R.string.取消);
-        qxxgCancel.setBackgroundColor(mContext.getResources().getColor(R.color.itemBackColor));
-        qxxgOk.setText(R.string.修改);
-        qxxgOk.setBackgroundColor(mContext.getResources().getColor(R.color.zts));
-        qxxgCancel.setOnClickListener(view4 -> dismissDpiDialog(dpiSizeDialog, view4));
-        qxxgOk.setOnClickListener(view4 -> applyCustomDpi(sizeInput, inputLayout, mContext, dpiSizeDialog, view4));
+        dpiCancel.setText(R.string.取消);
+        dpiCancel.setBackgroundColor(mContext.getResources().getColor(R.color.itemBackColor));
+        dpiOk.setText(R.string.修改);
+        dpiOk.setBackgroundColor(mContext.getResources().getColor(R.color.zts));
+        dpiCancel.setOnClickListener(view -> dismissDpiDialog(dpiSizeDialog, view));
+        dpiOk.setOnClickListener(view -> applyCustomDpi(sizeInput, inputLayout, mContext, dpiSizeDialog, view));
         dpiSizeDialog.show();
         WindowManager.LayoutParams params = dpiSizeDialog.getWindow().getAttributes(); //获取对话框当前的参数值
         params.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
         dpiSizeDialog.getWindow().setAttributes(params);
     }
 
-    public static void resetBatteryLevel(AlertDialog dlwzDialog, Context mContext, View view3) {
+    public static void resetBatteryLevel(AlertDialog dlwzDialog, Context mContext, View view) {
         dlwzDialog.dismiss();
         if (RootUtils.isRooted()) {
             RootUtils.execCommand("dumpsys battery reset", true);
@@ -1942,12 +1942,12 @@ public class itemOnClick {
         }
     }
 
-    public static void cancelWallpaperDialog(AlertDialog zxzc, View view2) {
-        zxzc.dismiss();
+    public static void cancelWallpaperDialog(AlertDialog storageDialog, View view) {
+        storageDialog.dismiss();
     }
 
-    public static void requestWallpaperPermission(AlertDialog zxzc, Context mContext, View view2) {
-        zxzc.dismiss();
+    public static void requestWallpaperPermission(AlertDialog storageDialog, Context mContext, View view) {
+        storageDialog.dismiss();
         PermissionUtils.with(mContext).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new PermissionCallback() {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
@@ -1959,23 +1959,23 @@ public class itemOnClick {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
-                    CharSequence[] zxzcsc = {mContext.getString(R.string.提取桌面壁纸), mContext.getString(R.string.提取锁屏壁纸)};
-                    AlertDialog zxzcscDialog = new MaterialAlertDialogBuilder(mContext)
-                            .setPositiveButton(R.string.确定, (dialogInterface11, i1) -> saveLockWallpaperChoice(mContext, dialogInterface11, i1))
+                    CharSequence[] wallpapers = {mContext.getString(R.string.提取桌面壁纸), mContext.getString(R.string.提取锁屏壁纸)};
+                    AlertDialog wallpaperDialog = new MaterialAlertDialogBuilder(mContext)
+                            .setPositiveButton(R.string.确定, (dialogInterface, i) -> saveWallpaperChoice(mContext, dialogInterface, i))
                             .setNegativeButton(R.string.取消, null)
-                            .setSingleChoiceItems(zxzcsc, 0, null)
+                            .setSingleChoiceItems(wallpapers, 0, null)
                             .create();
-                    zxzcscDialog.setTitle(mContext.getString(R.string.提取手机壁纸));
-                    zxzcscDialog.show();
-                    WindowManager.LayoutParams params11 = zxzcscDialog.getWindow().getAttributes(); //获取对话框当前的参数值
-                    params11.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
-                    zxzcscDialog.getWindow().setAttributes(params11);
+                    wallpaperDialog.setTitle(mContext.getString(R.string.提取手机壁纸));
+                    wallpaperDialog.show();
+                    WindowManager.LayoutParams params = wallpaperDialog.getWindow().getAttributes(); //获取对话框当前的参数值
+                    params.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;   //宽度为屏幕的十分之九
+                    wallpaperDialog.getWindow().setAttributes(params);
                 }
             }
         });
     }
 
-    public static void setFakeBattery(TextInputEditText dlwzInput, TextInputLayout inputLayout, Context mContext, AlertDialog dlwzDialog, View view2) {
+    public static void setFakeBattery(TextInputEditText dlwzInput, TextInputLayout inputLayout, Context mContext, AlertDialog dlwzDialog, View view) {
         if (TextUtils.isEmpty(dlwzInput.getText().toString()) || !TextUtils.isDigitsOnly(dlwzInput.getText())) {
             inputLayout.setError(mContext.getString(R.string.请输入电量值));
             inputLayout.setErrorEnabled(true);
@@ -1996,12 +1996,12 @@ public class itemOnClick {
         }
     }
 
-    public static void startVibration(Vibrator vibrator, View view1) {
+    public static void startVibration(Vibrator vibrator, View view) {
         vibrator.vibrate(new long[]{100, 100, 100, 1000}, 0);
     }
 
-    public static void saveLockWallpaperChoice(Context mContext, DialogInterface dialogInterface11, int i1) {
-        int pos = ((AlertDialog) dialogInterface11).getListView().getCheckedItemPosition();
+    public static void saveWallpaperChoice(Context mContext, DialogInterface dialogInterface, int i) {
+        int pos = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
         if (pos != -1) {
             CommonUtils.showLoading(mContext);
             if (pos == 0) {
@@ -2024,7 +2024,7 @@ public class itemOnClick {
     public static void onLockWallpaperScanned(Context mContext, String path, String scannedPath, Uri uri) {
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         mediaScanIntent.setData(uri);
-        ((Activity) mContext).sendBroadcast(mediaScanIntent);
+        mContext.sendBroadcast(mediaScanIntent);
         CommonUtils.loadingDialog.dismiss();
         NoticeBuilder.with((Activity) mContext) //在对应的Activity上显示提示
                 .setTitle(R.string.保存成功)   //标题
@@ -2037,7 +2037,7 @@ public class itemOnClick {
         String path = CommonUtils.savePng(mContext, CommonUtils.getLockWallpaper(mContext), "/万能工具箱/锁屏壁纸/",
                 "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date(System.currentTimeMillis())) + ".png");
         if (path != null) {
-            MediaScannerConnection.scanFile((Activity) mContext, new String[]{path}, null, (scannedPath, uri) -> {
+            MediaScannerConnection.scanFile(mContext, new String[]{path}, null, (scannedPath, uri) -> {
                 onLockWallpaperScanned(mContext, path, scannedPath, uri);
             });
         } else {
@@ -2077,17 +2077,17 @@ public class itemOnClick {
         }
     }
 
-    public static void bindWallpaperButtons(AlertDialog zxzc, Context mContext, DialogInterface dialogInterface2) {
-        Button apply1 = zxzc.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button refuse1 = zxzc.getButton(AlertDialog.BUTTON_NEGATIVE);
-        apply1.setOnClickListener(view2 -> requestWallpaperPermission(zxzc, mContext, view2));
-        refuse1.setOnClickListener(view2 -> cancelWallpaperDialog(zxzc, view2));
+    public static void bindWallpaperButtons(AlertDialog storageDialog, Context mContext, DialogInterface dialogInterface) {
+        Button apply = storageDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button refuse = storageDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        apply.setOnClickListener(view -> requestWallpaperPermission(storageDialog, mContext, view));
+        refuse.setOnClickListener(view -> cancelWallpaperDialog(storageDialog, view));
     }
 
     public static void onDesktopWallpaperScanned(Context mContext, String path, String scannedPath, Uri uri) {
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         mediaScanIntent.setData(uri);
-        ((Activity) mContext).sendBroadcast(mediaScanIntent);
+        mContext.sendBroadcast(mediaScanIntent);
         CommonUtils.loadingDialog.dismiss();
         NoticeBuilder.with((Activity) mContext) //在对应的Activity上显示提示
                 .setTitle(R.string.保存成功)   //标题
@@ -2100,7 +2100,7 @@ public class itemOnClick {
         String path = CommonUtils.savePng(mContext, CommonUtils.getDesktopWallpaper(mContext), "/万能工具箱/桌面壁纸/",
                 "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date(System.currentTimeMillis())) + ".png");
         if (path != null) {
-            MediaScannerConnection.scanFile((Activity) mContext, new String[]{path}, null, (scannedPath, uri) -> {
+            MediaScannerConnection.scanFile(mContext, new String[]{path}, null, (scannedPath, uri) -> {
                 onDesktopWallpaperScanned(mContext, path, scannedPath, uri);
             });
         } else {

@@ -109,8 +109,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
     }
 
     public static Home11Fragment newInstance() {
-        Home11Fragment fragment = new Home11Fragment();
-        return fragment;
+        return new Home11Fragment();
     }
 
 
@@ -129,8 +128,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
         String recentUse = WallPaperPrefs.getInstance(fragmentActivity).getRecentUsed();
         if (recentUse!=null && !recentUse.isEmpty()){
             Gson gson = new Gson();
-            List<String> list = gson.fromJson(recentUse, new com.google.common.reflect.TypeToken<List<String>>(){} .getType());
-            return list;
+            return gson.fromJson(recentUse, new com.google.common.reflect.TypeToken<List<String>>(){} .getType());
         }
         return new ArrayList<>();
     }
@@ -160,26 +158,26 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
             recentUsedRecyclerViewAdapter.setOnItemClick(new RecentUsedRecyclerViewAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int pos) {
-                    String list = recentList.get(pos);
-                    itemOnClick.openMiscTools(Home11Fragment.this.getContext() , list);
+                    String toolName = recentList.get(pos);
+                    itemOnClick.openMiscTools(Home11Fragment.this.getContext() , toolName);
 
-                    itemOnClick.openSystemTools(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openSystemTools(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openImageTools(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openImageTools(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openQueryTools(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openQueryTools(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openVideoTools(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openVideoTools(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openCodeFormatTools(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openCodeFormatTools(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openTextTools(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openTextTools(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openUnitConverters(Home11Fragment.this.getContext(), list);
+                    itemOnClick.openUnitConverters(Home11Fragment.this.getContext(), toolName);
 
-                    itemOnClick.openWebTools(Home11Fragment.this.requireContext(), list);
+                    itemOnClick.openWebTools(Home11Fragment.this.requireContext(), toolName);
 
-                    itemOnClick.openQqAndWebTools(Home11Fragment.this.requireContext(), list);
+                    itemOnClick.openQqAndWebTools(Home11Fragment.this.requireContext(), toolName);
 
                 }
             });
@@ -197,8 +195,8 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                 adl.setMessage("为自己设定一个小目标吧");
                 View dialogView = View.inflate(requireContext(), R.layout.dialog_edit, null);
                 adl.setView(dialogView);
-                MaterialButton submitButton = dialogView.findViewById(R.id.button1);
-                MaterialButton cancelButton = dialogView.findViewById(R.id.button2);
+                MaterialButton cancelButton = dialogView.findViewById(R.id.button1);
+                MaterialButton submitButton = dialogView.findViewById(R.id.button2);
                 loadFeedAd(dialogView.findViewById(R.id.ad_mb_frame));
                 TextInputLayout textInputLayout = dialogView.findViewById(R.id.textInputLayout);
                 TextInputEditText editText = dialogView.findViewById(R.id.textInputEditText);
@@ -220,14 +218,14 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
 
                     }
                 });
-                submitButton.setText(R.string.取消);
-                submitButton.setBackgroundColor(requireContext().getResources().getColor(R.color.itemBackColor));
-                cancelButton.setText(R.string.确定);
-                cancelButton.setBackgroundColor(requireContext().getResources().getColor(R.color.zts));
-                submitButton.setOnClickListener(v -> {
+                cancelButton.setText(R.string.取消);
+                cancelButton.setBackgroundColor(requireContext().getResources().getColor(R.color.itemBackColor));
+                submitButton.setText(R.string.确定);
+                submitButton.setBackgroundColor(requireContext().getResources().getColor(R.color.zts));
+                cancelButton.setOnClickListener(v -> {
                     adl.dismiss();
                 });
-                cancelButton.setOnClickListener(v -> {
+                submitButton.setOnClickListener(v -> {
                     if (TextUtils.isEmpty(editText.getText())) {
                         textInputLayout.setError("请输入内容");
                         textInputLayout.setErrorEnabled(true);
@@ -253,7 +251,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                 Gson gson = new Gson();
                 listmap = gson.fromJson(websitePrefs.getString("wz", "[{\"name\": \"百度一下\",\"url\": \"https://m.baidu.com/\",\"encryption\": false}]"), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                 if (listmap.size() != 0){
-                    websiteList.setAdapter(new Recyclerview1Adapter(listmap));
+                    websiteList.setAdapter(new WebsiteAdapter(listmap));
                 }
             }catch (Exception ex){
             }
@@ -265,8 +263,8 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                 adl.setMessage("收藏您经常用到的网址");
                 View dialogView = View.inflate(requireContext(), R.layout.dialog_edit2, null);
                 adl.setView(dialogView);
-                MaterialButton submitButton = dialogView.findViewById(R.id.button1);
-                MaterialButton cancelButton = dialogView.findViewById(R.id.button2);
+                MaterialButton cancelButton = dialogView.findViewById(R.id.button1);
+                MaterialButton submitButton = dialogView.findViewById(R.id.button2);
                 CheckBox cbIsItEncrypted = dialogView.findViewById(R.id.cb_is_it_encrypted);
                 loadFeedAd(dialogView.findViewById(R.id.ad_frame));
                 TextInputLayout textInputLayout1 = dialogView.findViewById(R.id.textInputLayout);
@@ -309,14 +307,14 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
 
                     }
                 });
-                submitButton.setText(R.string.取消);
-                submitButton.setBackgroundColor(requireContext().getResources().getColor(R.color.itemBackColor));
-                cancelButton.setText(R.string.确定);
-                cancelButton.setBackgroundColor(requireContext().getResources().getColor(R.color.zts));
-                submitButton.setOnClickListener(v -> {
+                cancelButton.setText(R.string.取消);
+                cancelButton.setBackgroundColor(requireContext().getResources().getColor(R.color.itemBackColor));
+                submitButton.setText(R.string.确定);
+                submitButton.setBackgroundColor(requireContext().getResources().getColor(R.color.zts));
+                cancelButton.setOnClickListener(v -> {
                     adl.dismiss();
                 });
-                cancelButton.setOnClickListener(v -> {
+                submitButton.setOnClickListener(v -> {
                     if (TextUtils.isEmpty(editText1.getText())) {
                         textInputLayout1.setError("请输入内容");
                         textInputLayout1.setErrorEnabled(true);
@@ -364,7 +362,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                         listmap = gson.fromJson(websitePrefs.getString("wz", "[{\"name\": \"百度一下\", \"url\": \"https://m.baidu.com/\", \"encryption\": false}]"), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                         if (listmap.size() != 0){
                             TransitionManager.beginDelayedTransition(root, new AutoTransition());
-                            websiteList.setAdapter(new Recyclerview1Adapter(listmap));
+                            websiteList.setAdapter(new WebsiteAdapter(listmap));
                         }
                     }catch (Exception ex){
                     }
@@ -417,7 +415,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
             case PATTERN_CHECKING_REQUEST:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String url = data.getStringExtra("url");
-                    Intent intent = new Intent((Activity) getContext(), BrowserActivity.class);
+                    Intent intent = new Intent(getContext(), BrowserActivity.class);
                     intent.putExtra("网址", url);
                     startActivity(intent);
                 }
@@ -561,12 +559,12 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
     }
 
 
-    public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
+    public class WebsiteAdapter extends RecyclerView.Adapter<WebsiteAdapter.ViewHolder> {
 
         public ArrayList<HashMap<String, Object>> _data;
 
 
-        public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
+        public WebsiteAdapter(ArrayList<HashMap<String, Object>> _arr) {
             _data = _arr;
         }
 
@@ -574,7 +572,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
         public ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _viewType) {
             LayoutInflater _inflater = (LayoutInflater) _viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View _v = _inflater.inflate(R.layout.item_wzsc, null);
-            RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
+            RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             _v.setLayoutParams(_lp);
             return new ViewHolder(_v);
         }
@@ -602,7 +600,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
             cardview1.setOnClickListener((view -> {
                 if (((boolean) _data.get(_position).get("encryption"))) {
                     if (WallPaperPrefs.getInstance(fragmentActivity).getWebSiteGesturePwdKey().isEmpty()) {
-                        Intent intent = new Intent((Activity) Home11Fragment.this.getContext(), BrowserActivity.class);
+                        Intent intent = new Intent(Home11Fragment.this.getContext(), BrowserActivity.class);
                         intent.putExtra("网址", (String) _data.get(_position).get("url"));
                         startActivity(intent);
                     } else {
@@ -611,7 +609,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                         startActivityForResult(intent, PATTERN_CHECKING_REQUEST);
                     }
                 } else {
-                    Intent intent = new Intent((Activity) Home11Fragment.this.getContext(), BrowserActivity.class);
+                    Intent intent = new Intent(Home11Fragment.this.getContext(), BrowserActivity.class);
                     intent.putExtra("网址", (String) _data.get(_position).get("url"));
                     startActivity(intent);
                 }
@@ -637,7 +635,7 @@ public class Home11Fragment extends Fragment implements View.OnClickListener{
                             listmap = gson.fromJson(websitePrefs.getString("wz", "[{\"name\": \"百度一下\",\"url\": \"https://m.baidu.com/\"}], \"encryption\": false}]"), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                             if (listmap.size() != 0){
                                 TransitionManager.beginDelayedTransition(root, new AutoTransition());
-                                websiteList.setAdapter(new Recyclerview1Adapter(listmap));
+                                websiteList.setAdapter(new WebsiteAdapter(listmap));
                             }else{
                                 TransitionManager.beginDelayedTransition(root, new AutoTransition());
                                 websiteList.setAdapter(null);

@@ -66,8 +66,7 @@ public class Home33Fragment extends Fragment {
 
 
     public static Home33Fragment newInstance() {
-        Home33Fragment fragment = new Home33Fragment();
-        return fragment;
+        return new Home33Fragment();
     }
 
 
@@ -204,7 +203,7 @@ public class Home33Fragment extends Fragment {
             } else {
 
                 rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-                CompanyInfoAdapter adapter = new CompanyInfoAdapter(getContext(), mDatas);
+                CollectedToolsAdapter adapter = new CollectedToolsAdapter(getContext(), mDatas);
 
 
 
@@ -228,7 +227,7 @@ public class Home33Fragment extends Fragment {
 
 
 
-    public class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAdapter.CompanyInfoViewHolder> implements Filterable {
+    public class CollectedToolsAdapter extends RecyclerView.Adapter<CollectedToolsAdapter.ItemViewHolder> implements Filterable {
 
         // Adapter的上下文
         public Context mContext;
@@ -239,7 +238,7 @@ public class Home33Fragment extends Fragment {
         public LayoutInflater inflater;
 
 
-        public CompanyInfoAdapter(Context mContext, ArrayList<HashMap<String, Object>> mDatas) {
+        public CollectedToolsAdapter(Context mContext, ArrayList<HashMap<String, Object>> mDatas) {
             this.mContext = mContext;
             this.mDatas = mDatas;
             this.filterDatas = mDatas;
@@ -250,15 +249,15 @@ public class Home33Fragment extends Fragment {
 
         // 初始化条目布局（相当于getView）
         @Override
-        public CompanyInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(mContext, R.layout.item_button, null);
-            return new CompanyInfoViewHolder(view);
+            return new ItemViewHolder(view);
 
         }
 
         // 给各个条目赋值
         @Override
-        public void onBindViewHolder(CompanyInfoViewHolder holder, int position) {
+        public void onBindViewHolder(ItemViewHolder holder, int position) {
             holder.button.setText((CharSequence) filterDatas.get(position).get("name"));
 
 
@@ -298,19 +297,19 @@ public class Home33Fragment extends Fragment {
             return filterDatas.size();
         }
 
-        public class CompanyInfoViewHolder extends RecyclerView.ViewHolder {
+        public class ItemViewHolder extends RecyclerView.ViewHolder {
 
             public MaterialButton button;
             public ImageView image;
             public ImageView icon;
             public ImageView icon_background;
 
-            public CompanyInfoViewHolder(View itemView) {
+            public ItemViewHolder(View itemView) {
                 super(itemView);
-                button = (MaterialButton) itemView.findViewById(R.id.button1);
-                image = (ImageView) itemView.findViewById(R.id.image);
-                icon = (ImageView) itemView.findViewById(R.id.icon);
-                icon_background = (ImageView) itemView.findViewById(R.id.icon_background);
+                button = itemView.findViewById(R.id.button1);
+                image = itemView.findViewById(R.id.image);
+                icon = itemView.findViewById(R.id.icon);
+                icon_background = itemView.findViewById(R.id.icon_background);
             }
 
             public final int getGradientBackground(int position) {
@@ -335,9 +334,9 @@ public class Home33Fragment extends Fragment {
                 }
             }
 
-            public void setIcon(CompanyInfoViewHolder holder, Object tv, int index) {
+            public void setIcon(ItemViewHolder holder, Object name, int index) {
                 holder.icon_background.setBackgroundResource(getGradientBackground(index));
-                switch (tv.toString()) {
+                switch (name.toString()) {
                     case "表白网页制作":
                         holder.icon.setImageResource(R.drawable.confession);
                         break;
