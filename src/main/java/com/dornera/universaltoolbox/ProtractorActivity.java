@@ -29,9 +29,8 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
     }
 
     public final void setupSurface() {
-        SurfaceView surfaceView2 = (SurfaceView) findViewById(R.id.surface);
-        this.surfaceView = surfaceView2;
-        SurfaceHolder holder = surfaceView2.getHolder();
+        this.surfaceView = findViewById(R.id.surface);
+        SurfaceHolder holder = this.surfaceView.getHolder();
         if (this.surfaceReady) {
             bindPreviewDisplay(holder);
             return;
@@ -43,16 +42,14 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
-            SurfaceView surfaceView2 = this.surfaceView;
-            if (surfaceView2 != null) {
-                surfaceView2.setVisibility(View.VISIBLE);
+            if (this.surfaceView != null) {
+                this.surfaceView.setVisibility(View.VISIBLE);
             }
             setupSurface();
             return;
         }
-        SurfaceView surfaceView3 = this.surfaceView;
-        if (surfaceView3 != null) {
-            surfaceView3.setVisibility(View.INVISIBLE);
+        if (this.surfaceView != null) {
+            this.surfaceView.setVisibility(View.INVISIBLE);
         }
         stopCamera();
     }
@@ -69,9 +66,8 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
         this.surfaceReady = false;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        ToggleButton toggleButton = (ToggleButton) findViewById(R.id.camera_swicth);
-        this.cameraSwitch = toggleButton;
-        toggleButton.setOnCheckedChangeListener(this);
+        this.cameraSwitch = findViewById(R.id.camera_swicth);
+        this.cameraSwitch.setOnCheckedChangeListener(this);
     }
 
     @Override
