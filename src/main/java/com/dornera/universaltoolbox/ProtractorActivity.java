@@ -40,8 +40,8 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             if (this.surfaceView != null) {
                 this.surfaceView.setVisibility(View.VISIBLE);
             }
@@ -88,7 +88,7 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
         setupSurface();
     }
 
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
