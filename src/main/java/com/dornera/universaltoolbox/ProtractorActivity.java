@@ -36,7 +36,7 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
             return;
         }
         holder.addCallback(this);
-        holder.setType(3);
+        holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
     }
 
     @Override
