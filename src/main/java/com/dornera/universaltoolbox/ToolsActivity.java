@@ -184,9 +184,9 @@ public class ToolsActivity extends AppCompatActivity {
 
             public ItemViewHolder(View view) {
                 super(view);
-                button = (MaterialButton) view.findViewById(R.id.button1);
-                icon = (ImageView) view.findViewById(R.id.icon);
-                iconBackground = (ImageView) view.findViewById(R.id.icon_background);
+                button = view.findViewById(R.id.button1);
+                icon = view.findViewById(R.id.icon);
+                iconBackground = view.findViewById(R.id.icon_background);
             }
             public final int getBackgroundResource(int position) {
                 switch (position % 7) {
