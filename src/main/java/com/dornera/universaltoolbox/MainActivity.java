@@ -230,8 +230,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void initListeners() {
         mFullScreenVideoListener = new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("TMe_Demo","InterstitialFull onError code = "+i+" msg = "+s);
+            public void onError(int code, String message) {
+                Log.d("TMe_Demo","InterstitialFull onError code = "+code+" msg = "+message);
             }
             @Override
             public void onFullScreenVideoCached() {
