@@ -63,7 +63,7 @@ public class SearchActivity extends AppCompatActivity {
         }
         TransitionManager.beginDelayedTransition(root, new AutoTransition());
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        CompanyInfoAdapter adapter = new CompanyInfoAdapter(SearchActivity.this, listmap);
+        ToolAdapter adapter = new ToolAdapter(SearchActivity.this, listmap);
         rv.setAdapter(adapter);
         rv.getAdapter().notifyDataSetChanged();
         Filter filter = adapter.getFilter();
@@ -87,13 +87,13 @@ public class SearchActivity extends AppCompatActivity {
         edittext1.requestFocus();
     }
 
-    public class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAdapter.ItemViewHolder> implements Filterable {
+    public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.ItemViewHolder> implements Filterable {
         public Context mContext;
         public ArrayList<HashMap<String, Object>> mDatas;
         public ArrayList<HashMap<String, Object>> filterDatas;
         public LayoutInflater inflater;
 
-        public CompanyInfoAdapter(Context context, ArrayList<HashMap<String, Object>> datas) {
+        public ToolAdapter(Context context, ArrayList<HashMap<String, Object>> datas) {
             mContext = context;
             mDatas = datas;
             filterDatas = mDatas;

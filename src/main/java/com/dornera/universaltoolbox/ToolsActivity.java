@@ -89,19 +89,19 @@ public class ToolsActivity extends AppCompatActivity {
         AutoTransition autoTransition = new AutoTransition();
         TransitionManager.beginDelayedTransition(root, autoTransition);
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        CompanyInfoAdapter adapter = new CompanyInfoAdapter(ToolsActivity.this, listmap);
+        ToolAdapter adapter = new ToolAdapter(ToolsActivity.this, listmap);
         rv.setAdapter(adapter);
         rv.getAdapter().notifyDataSetChanged();
     }
 
-    public class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAdapter.ItemViewHolder> implements Filterable {
+    public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.ItemViewHolder> implements Filterable {
 
         public Context mContext;
         public LayoutInflater inflater;
         public ArrayList<HashMap<String, Object>> mDatas;
         public ArrayList<HashMap<String, Object>> filterDatas;
 
-        public CompanyInfoAdapter(Context context, ArrayList<HashMap<String, Object>> list) {
+        public ToolAdapter(Context context, ArrayList<HashMap<String, Object>> list) {
             this.mContext = context;
             this.mDatas = list;
             this.filterDatas = list;
