@@ -652,14 +652,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        List<String> resultListTitle = new ArrayList<>();
+        List<String> deniedPermissions = new ArrayList<>();
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                resultListTitle.add(permissions[i]);
+                deniedPermissions.add(permissions[i]);
             }
         }
         // 把未授予的权限交给权限工具处理
-        PermissionKit.getInstance().onRequestPermissionsResult(requestCode, permissions, resultListTitle);
+        PermissionKit.getInstance().onRequestPermissionsResult(requestCode, permissions, deniedPermissions);
     }
 
 
