@@ -208,9 +208,9 @@ public class ToolsActivity extends AppCompatActivity {
                         return R.drawable.light_blue_gradient;
                 }
             }
-            public void bindIcon(ItemViewHolder holder, Object object, int position) {
+            public void bindIcon(ItemViewHolder holder, Object name, int position) {
                 holder.iconBackground.setBackgroundResource(getBackgroundResource(position));
-                switch (object.toString()) {
+                switch (name.toString()) {
                     case "\u8868\u767d\u7f51\u9875\u5236\u4f5c":
                         holder.icon.setImageResource(R.drawable.confession);
                         break;
