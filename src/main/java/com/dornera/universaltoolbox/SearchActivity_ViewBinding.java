@@ -1,7 +1,5 @@
 package com.dornera.universaltoolbox;
 
-import binding.ViewBinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
@@ -18,10 +17,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
     this.target = target;
-    target.edittext1 = ViewBinder.findRequiredViewAsType(source, R.id.edittext1, "field 'edittext1'", EditText.class);
-    target.rv = ViewBinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.root = ViewBinder.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.edittext1 = Utils.findRequiredViewAsType(source, R.id.edittext1, "field 'edittext1'", EditText.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
   }
 
   @Override
