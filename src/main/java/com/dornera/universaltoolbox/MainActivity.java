@@ -230,8 +230,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void initListeners() {
         mFullScreenVideoListener = new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("TMe_Demo","InterstitialFull onError code = "+i+" msg = "+s);
+            public void onError(int code, String message) {
+                Log.d("TMe_Demo","InterstitialFull onError code = "+code+" msg = "+message);
             }
             @Override
             public void onFullScreenVideoCached() {
@@ -652,14 +652,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        List<String> resultListTitle = new ArrayList<>();
+        List<String> deniedPermissions = new ArrayList<>();
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                resultListTitle.add(permissions[i]);
+                deniedPermissions.add(permissions[i]);
             }
         }
         // 把未授予的权限交给权限工具处理
-        PermissionKit.getInstance().onRequestPermissionsResult(requestCode, permissions, resultListTitle);
+        PermissionKit.getInstance().onRequestPermissionsResult(requestCode, permissions, deniedPermissions);
     }
 
 

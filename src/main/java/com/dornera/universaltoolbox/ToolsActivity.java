@@ -89,19 +89,19 @@ public class ToolsActivity extends AppCompatActivity {
         AutoTransition autoTransition = new AutoTransition();
         TransitionManager.beginDelayedTransition(root, autoTransition);
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        CompanyInfoAdapter adapter = new CompanyInfoAdapter(ToolsActivity.this, listmap);
+        ToolAdapter adapter = new ToolAdapter(ToolsActivity.this, listmap);
         rv.setAdapter(adapter);
         rv.getAdapter().notifyDataSetChanged();
     }
 
-    public class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAdapter.ItemViewHolder> implements Filterable {
+    public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.ItemViewHolder> implements Filterable {
 
         public Context mContext;
         public LayoutInflater inflater;
         public ArrayList<HashMap<String, Object>> mDatas;
         public ArrayList<HashMap<String, Object>> filterDatas;
 
-        public CompanyInfoAdapter(Context context, ArrayList<HashMap<String, Object>> list) {
+        public ToolAdapter(Context context, ArrayList<HashMap<String, Object>> list) {
             this.mContext = context;
             this.mDatas = list;
             this.filterDatas = list;
@@ -184,9 +184,9 @@ public class ToolsActivity extends AppCompatActivity {
 
             public ItemViewHolder(View view) {
                 super(view);
-                button = (MaterialButton) view.findViewById(R.id.button1);
-                icon = (ImageView) view.findViewById(R.id.icon);
-                iconBackground = (ImageView) view.findViewById(R.id.icon_background);
+                button = view.findViewById(R.id.button1);
+                icon = view.findViewById(R.id.icon);
+                iconBackground = view.findViewById(R.id.icon_background);
             }
             public final int getBackgroundResource(int position) {
                 switch (position % 7) {
@@ -208,9 +208,9 @@ public class ToolsActivity extends AppCompatActivity {
                         return R.drawable.light_blue_gradient;
                 }
             }
-            public void bindIcon(ItemViewHolder holder, Object object, int position) {
+            public void bindIcon(ItemViewHolder holder, Object name, int position) {
                 holder.iconBackground.setBackgroundResource(getBackgroundResource(position));
-                switch (object.toString()) {
+                switch (name.toString()) {
                     case "\u8868\u767d\u7f51\u9875\u5236\u4f5c":
                         holder.icon.setImageResource(R.drawable.confession);
                         break;
